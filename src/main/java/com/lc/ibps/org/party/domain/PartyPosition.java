@@ -612,7 +612,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 			if (BeanUtils.isEmpty(chilrens))
 				return;
 			for (PartyEntityPo chilren : chilrens) {
-				chilren.setPath(newPath + chilren.getId() + ".");
+				chilren.setPath(newPath + chilren.getPath().substring(oldPath.length()));
 				partyEntityRepository().newInstance(chilren).update();
 			}
 		}
@@ -627,8 +627,8 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		po.setAlias(po.getPosAlias());
 		po = ensureDataIntegrityAtCreate(po);
 		// The old path must be read from the stored entity before the rebuild replaces it. Each
-		// entity found under that path is then given newPath plus its own id and a dot. For
-		// example, newPath "x.p." and id "c" give "x.p.c.".
+		// entity found under that path keeps its part after the old path, under newPath. For
+		// example, old path "a.p.", newPath "x.p." and "a.p.c.d." give "x.p.c.d.".
 		String oldPath = partyEntityPo.getPath();
 		String newPath = po.getPath();
 
@@ -644,7 +644,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 			if (BeanUtils.isEmpty(chilrens))
 				return;
 			for (PartyEntityPo chilren : chilrens) {
-				chilren.setPath(newPath + chilren.getId() + ".");
+				chilren.setPath(newPath + chilren.getPath().substring(oldPath.length()));
 				partyEntity.update(chilren);
 			}
 		}

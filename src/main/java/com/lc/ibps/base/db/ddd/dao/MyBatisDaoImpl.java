@@ -28,4 +28,9 @@ public abstract class MyBatisDaoImpl<PK extends Serializable, P> extends MyBatis
 	public void updateByKey(String sqlKey, Object params) {
 		sqlSessionTemplate.update(getStatement(sqlKey), params);
 	}
+
+	@Override
+	public void deleteByKey(String sqlKey, Object params) {
+		sqlSessionTemplate.delete(getStatement(sqlKey), params);
+	}
 }

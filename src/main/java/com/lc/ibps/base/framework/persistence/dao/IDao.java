@@ -14,4 +14,6 @@ public interface IDao<PK extends Serializable, P> {
 	void delete(PK id);
 
 	void updateByKey(String sqlKey, Object params);
+
+	void deleteByKey(String sqlKey, Object params);
 }

@@ -125,6 +125,16 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 	}
 
 	@Override
+	public List<PartyUserPo> findByRoleId(String roleId) {
+		return findByKey("findByRoleId", "findIdsByRoleId", b().a("roleId", roleId).p());
+	}
+
+	@Override
+	public List<PartyUserPo> queryByRoleIds(QueryFilter queryFilter) {
+		return queryByKey("queryByRoleIds", "queryIdsByRoleIds", queryFilter);
+	}
+
+	@Override
 	public List<PartyUserPo> findDialogUserByParam(Map<String, Object> param, Page page) {
 		DefaultQueryFilter queryFilter = new DefaultQueryFilter();
 		queryFilter.setPage(page);
@@ -192,7 +202,7 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 			if (BeanUtils.isNotEmpty(posId)) {
 				queryFilter.addFilterWithRealValue("POSITIONS_", "%" + posId + "%", posId, QueryOP.LIKE);
 			}
-			queryFilter.addFilterWithRealValue("STATUS_", UserStatus.DELETED, UserStatus.DELETED, QueryOP.NOT_EQUAL);
+			queryFilter.addFilterWithRealValue("STATUS_", UserStatus.DELETED.getValue(), UserStatus.DELETED.getValue(), QueryOP.NOT_EQUAL);
 		}
 		
 		return queryByKey("queryDialogUserByParamOrg","queryIdsByParamOrg", queryFilter);
