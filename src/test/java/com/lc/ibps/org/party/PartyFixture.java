@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -78,7 +79,7 @@ public abstract class PartyFixture extends BaseTest {
 	}
 
 	protected void insert(String table, Object... values) {
-		String marks = new String(new char[values.length]).replace("\0", ",?").substring(1);
+		String marks = String.join(",", Collections.nCopies(values.length, "?"));
 		new JdbcTemplate(dataSource).update("INSERT INTO " + table + " VALUES (" + marks + ")", values);
 	}
 
