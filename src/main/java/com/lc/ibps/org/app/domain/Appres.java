@@ -260,8 +260,6 @@ public class Appres extends AbstractDomain<String, AppresPo> {
 	public void move(String targetId){
 		AppresPo appresPo = getData();
 		AppresPo targetPo = appresRepository().get(targetId);
-		// Descendant paths are rewritten before this node's own parent and path change.
-		this.updatePath(appresPo.getId(), targetPo, false);
 		if("0".equals(targetId)){
 			appresPo.setParentId(targetId);
 			appresPo.setPath(appresPo.getId());
@@ -276,11 +274,13 @@ public class Appres extends AbstractDomain<String, AppresPo> {
 		}
 		this.setData(appresPo);
 		this.update();
+		// Descendant paths are rewritten after this node is written, since each takes its path
+		// from its stored parent.
+		this.updatePath(appresPo.getId(), targetPo, false);
 	}
 	
 	public void move(String targetId, AppresPo appresPo){
 		AppresPo targetPo = appresRepository().get(targetId);
-		this.updatePath(appresPo.getId(), targetPo, false);
 		if("0".equals(targetId)){
 			appresPo.setParentId(targetId);
 			appresPo.setPath(appresPo.getId());
@@ -293,6 +293,7 @@ public class Appres extends AbstractDomain<String, AppresPo> {
 			}
 		}
 		this.update(appresPo);
+		this.updatePath(appresPo.getId(), targetPo, false);
 	}
 	
 	/**
