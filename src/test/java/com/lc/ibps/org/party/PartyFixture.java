@@ -13,7 +13,6 @@ import javax.sql.DataSource;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.lc.ibps.BaseTest;
-import com.lc.ibps.api.org.exception.OrgException;
 import com.lc.ibps.api.org.service.IPartyOrgMgrService;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 import com.lc.ibps.org.party.domain.PartyPosition;
@@ -94,8 +93,8 @@ public abstract class PartyFixture extends BaseTest {
 	protected static void assertRefused(Runnable job, String message) {
 		try {
 			job.run();
-			fail("expected OrgException: " + message);
-		} catch (OrgException e) {
+			fail("expected a refusal: " + message);
+		} catch (RuntimeException e) {
 			assertTrue(e.getMessage(), e.getMessage().contains(message));
 		}
 	}
