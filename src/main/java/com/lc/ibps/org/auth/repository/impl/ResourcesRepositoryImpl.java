@@ -185,10 +185,8 @@ public class ResourcesRepositoryImpl extends AbstractRepository<String, Resource
 		if (BeanUtils.isEmpty(allResourcesList)) {
 			return Collections.emptyList();
 		}
-		Set<String> ids = new HashSet<String>();
-		for (ResourcesPo po : findByKey("queryByFavorites", "queryIdsByFavorites", b().a("favoritesUserId", userId).a("roleIds", roleIds).p())) {
-			ids.add(po.getId());
-		}
+		// 收藏的只需ID，不逐条读取
+		Set<String> ids = new HashSet<String>(resourcesQueryDao.<String> findList("queryIdsByFavorites", b().a("favoritesUserId", userId).a("roleIds", roleIds).p()));
 		for (ResourcesPo po : allResourcesList) {
 			if (ids.contains(po.getId())) {
 				po.setChecked("true");
