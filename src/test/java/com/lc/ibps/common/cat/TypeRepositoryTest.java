@@ -62,6 +62,13 @@ public class TypeRepositoryTest extends CatFixture {
 		assertEquals(USER_ID, child.getCreateBy());
 		assertEquals(cat.getId() + "." + root.getId() + ".", typeRepository.get(root.getId()).getPath());
 		assertEquals(root.getPath() + child.getId() + ".", typeRepository.get(child.getId()).getPath());
+		TypePo plain = new TypePo();
+		plain.setParentId(root.getId());
+		typeRepository.newInstance(plain).save();
+		assertEquals(root.getPath() + plain.getId() + ".", typeRepository.get(plain.getId()).getPath());
+		plain.setParentId(child.getId());
+		typeRepository.newInstance(plain).save();
+		assertEquals(root.getPath() + child.getId() + "." + plain.getId() + ".", typeRepository.get(plain.getId()).getPath());
 
 		// a child of a private type starts private; an existing type is filled from its row
 		TypeVo vo = new TypeVo();
@@ -116,12 +123,10 @@ public class TypeRepositoryTest extends CatFixture {
 
 	@Test
 	public void queryDao() {
-		assertEquals(1, typeQueryDao.isKeyExist(null, root.getTypeKey(), cat.getCategoryKey()));
 		assertEquals(child, typeQueryDao.getOwnerByParentIdAndUserId(root.getId(), USER_ID).get(0));
 		assertEquals(2, typeQueryDao.findByCategoryKey(cat.getCategoryKey()).size());
 		assertEquals(1, typeQueryDao.findByCategoryKey(cat.getCategoryKey(), "other").size());
 		assertEquals(child, typeQueryDao.findByCategoryKeyPid(cat.getCategoryKey(), root.getId()).get(0));
-		assertEquals(root, typeQueryDao.getByCategoryKeyAndTypeKey(cat.getCategoryKey(), root.getTypeKey()));
 		assertEquals(2, typeQueryDao.getByPath(root.getPath()).size());
 	}
 

@@ -72,7 +72,9 @@ public class RightsTest extends PartyFixture {
 		assertEquals("user", grants(type, e1).get(0).getType());
 
 		rightsDefMgrService.save(type, e2, "[{\"type\":\"group\",\"ownerId\":\"g\"},{\"type\":\"all\"}]");
+		assertRefused(() -> rightsDefMgrService.save(type, e2, "{\"type\":\"all\""), "");
 		List<RightsDefPo> two = grants(type, e2);
+		assertEquals(2, two.size());
 		rightsDefMgrService.deleteByIds(new String[] { two.get(0).getId() });
 		assertEquals(two.get(1).getType(), JacksonUtil.getDTO(rightsDefService.get(two.get(1).getId()), RightsDefPo.class).getType());
 		DefaultQueryFilter filter = new DefaultQueryFilter();

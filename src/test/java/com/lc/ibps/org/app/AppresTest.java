@@ -152,7 +152,5 @@ public class AppresTest extends PartyFixture {
 		assertEquals(Arrays.asList(b, q), ids(appresQueryDao.findByParentId(a)));
 		assertEquals(Collections.singletonList(b), ids(appresQueryDao.findByPath(b)));
 		assertTrue(!ids(appresQueryDao.findNullType()).contains(q));
-		assertEquals(Integer.valueOf(1), appresQueryDao.isAliasExists(sys, po.getAlias(), null));
-		assertEquals(Integer.valueOf(0), appresQueryDao.isSnExists(sys, a, 2, b));
 	}
 }

@@ -44,6 +44,7 @@ public class PartyPositionTest extends PartyFixture {
 		partyPosition.move(target, partyPositionRepository.get(moved));
 		assertEquals(target + "." + moved + "." + child + ".", partyEntityRepository.get(child).getPath());
 		assertEquals(target + "." + moved + "." + child + "." + grandchild + ".", partyEntityRepository.get(grandchild).getPath());
+		assertEquals(Integer.valueOf(4), partyEntityRepository.get(grandchild).getDepth());
 	}
 
 	@Test

@@ -113,7 +113,7 @@ public class DefaultOrgMgrServiceTest extends PartyFixture {
 
 	@Test
 	public void moveCarriesDescendantsAndMoveAscPlacesTheOrgBeforeItsPredecessor() {
-		String from = org("0"), to = org("0");
+		String from = org("0"), to = org(from);
 		org(from);
 		org(from);
 		String moved = org(from), child = org(moved), grandchild = org(child);
@@ -121,6 +121,7 @@ public class DefaultOrgMgrServiceTest extends PartyFixture {
 		String toPath = partyEntityRepository.get(to).getPath();
 		assertEquals(toPath + moved + "." + child + "." + grandchild + ".", partyEntityRepository.get(grandchild).getPath());
 		assertEquals(to, partyOrgRepository.get(moved).getParentId());
+		assertEquals(Integer.valueOf(toPath.split("[.]").length + 3), partyEntityRepository.get(grandchild).getDepth());
 
 		String target = org("0"), first = org(target), second = org(target);
 		String third = org(from);

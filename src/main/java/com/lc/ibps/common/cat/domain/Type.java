@@ -89,12 +89,22 @@ public class Type extends AbstractDomain<String, TypePo> {
 	}
 
 	@Override
+	public void create() {
+		create(getData());
+	}
+
+	@Override
 	public void create(TypePo po) {
 		if (BeanUtils.isEmpty(po.getId())) {
 			po.setId(UniqueIdUtil.getId());
 		}
 		setPath(po);
 		super.create(po);
+	}
+
+	@Override
+	protected void updateInternal() {
+		updateInternal(getData());
 	}
 
 	@Override

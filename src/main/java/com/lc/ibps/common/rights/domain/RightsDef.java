@@ -12,6 +12,8 @@ import com.lc.ibps.common.rights.persistence.entity.RightsDefPo;
 import com.lc.ibps.common.rights.repository.RightsDefRepository;
 import com.lc.ibps.common.rights.vo.RightsVo;
 
+import java.util.List;
+
 import org.springframework.stereotype.Service;
 
 /**
@@ -53,10 +55,11 @@ public class RightsDef extends AbstractDomain<String, RightsDefPo> {
 	 * 以 rights（JSON数组，如 [{"type":"user","ownerId":"u1"},{"type":"all"}]）替换实体的全部权限定义
 	 */
 	public void save(String entityType, String entityId, String rights) {
+		List<RightsDefPo> pos = JacksonUtil.getDTOList(rights, RightsDefPo.class);
 		for (RightsDefPo old : rightsDefRepository().getByTypeId(entityType, entityId)) {
 			delete(old.getId());
 		}
-		for (RightsDefPo po : JacksonUtil.getDTOList(rights, RightsDefPo.class)) {
+		for (RightsDefPo po : pos) {
 			po.setId(null);
 			po.setEntityType(entityType);
 			po.setEntityId(entityId);

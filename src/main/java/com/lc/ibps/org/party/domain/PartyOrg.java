@@ -412,6 +412,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
                     }
                 }
                 chilren.setPath(newPath + tmp);
+                chilren.setDepth(chilren.getPath().split("[.]").length);
                 ((PartyEntity) partyEntityRepository().newInstance(chilren)).update();
             }
         }
@@ -475,6 +476,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
                     }
                 }
                 chilren.setPath(newPath + tmp);
+                chilren.setDepth(chilren.getPath().split("[.]").length);
                 partyEntity.update(chilren);
             }
         }

@@ -613,6 +613,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 				return;
 			for (PartyEntityPo chilren : chilrens) {
 				chilren.setPath(newPath + chilren.getPath().substring(oldPath.length()));
+				chilren.setDepth(chilren.getPath().split("[.]").length);
 				partyEntityRepository().newInstance(chilren).update();
 			}
 		}
@@ -645,6 +646,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 				return;
 			for (PartyEntityPo chilren : chilrens) {
 				chilren.setPath(newPath + chilren.getPath().substring(oldPath.length()));
+				chilren.setDepth(chilren.getPath().split("[.]").length);
 				partyEntity.update(chilren);
 			}
 		}
