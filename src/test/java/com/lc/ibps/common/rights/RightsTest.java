@@ -76,6 +76,7 @@ public class RightsTest extends PartyFixture {
 		List<RightsDefPo> two = grants(type, e2);
 		assertEquals(2, two.size());
 		rightsDefMgrService.deleteByIds(new String[] { two.get(0).getId() });
+		assertNull(rightsDefService.get(two.get(0).getId()));
 		assertEquals(two.get(1).getType(), JacksonUtil.getDTO(rightsDefService.get(two.get(1).getId()), RightsDefPo.class).getType());
 		DefaultQueryFilter filter = new DefaultQueryFilter();
 		filter.addFilterWithRealValue("ENTITY_TYPE_", type, type, QueryOP.EQUAL);

@@ -140,15 +140,14 @@ public class RightsDefServiceImpl implements IRightsDefService {
 	@Override
 	public String query(QueryFilter queryFilter) {
 		List<RightsDefPo> listData = this.rightsDefRepository.query(queryFilter);
-		// Returns the list's toString form, not JSON, unlike getByTypeId.
-		return listData.toString();
+		return JacksonUtil.toJsonString(listData);
 	}
 
 	@Override
 	public String get(String id) {
-		// A missing id makes po null, so toJsonString then throws.
+		// A missing id gives null.
 		RightsDefPo po = (RightsDefPo) this.rightsDefRepository.get(id);
-		return po.toJsonString();
+		return BeanUtils.isEmpty(po) ? null : po.toJsonString();
 	}
 
 	@Override
