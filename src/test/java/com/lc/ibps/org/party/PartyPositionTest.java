@@ -14,7 +14,7 @@ public class PartyPositionTest extends PartyFixture {
 
 	@Test
 	public void createUpdateAndDeleteKeepTheEntityInStep() {
-		String parent = position("0", null), child = position(parent, null);
+		String parent = position(null, null), child = position(parent, null);
 		PartyEntityPo entity = partyEntityRepository.get(child);
 		assertEquals(parent + "." + child + ".", entity.getPath());
 		assertEquals(Integer.valueOf(2), entity.getDepth());
@@ -45,6 +45,10 @@ public class PartyPositionTest extends PartyFixture {
 		assertEquals(target + "." + moved + "." + child + ".", partyEntityRepository.get(child).getPath());
 		assertEquals(target + "." + moved + "." + child + "." + grandchild + ".", partyEntityRepository.get(grandchild).getPath());
 		assertEquals(Integer.valueOf(4), partyEntityRepository.get(grandchild).getDepth());
+		String bare = uid();
+		insert("PARTY_POSITION", bare, "p" + bare, null, null, null);
+		partyPosition.move(target, partyPositionRepository.get(bare));
+		assertEquals(target + "." + bare + ".", partyEntityRepository.get(bare).getPath());
 	}
 
 	@Test

@@ -90,8 +90,9 @@ public class PartyUserRepositoryTest extends PartyFixture {
 	@Test
 	public void dialogByPositionLeavesDeletedUsersOut() {
 		assertEquals(set(inOrg1), set(partyUserRepository.findDialogUserByParam4Post(new DefaultQueryFilter(), pos1, false)));
+		String gone = user(org2, pos2, "deleted");
 		assertEquals(set(inOrg1, inOrg2), set(partyUserRepository.findDialogUserByParam4Post(new DefaultQueryFilter(), pos1, true)));
-		assertEquals(set(inOrg1, inOrg2, deleted), set(partyUserRepository.queryDialogUserByParam4Post(new DefaultQueryFilter(), pos1, true)));
+		assertEquals(set(inOrg1, inOrg2, deleted, gone), set(partyUserRepository.queryDialogUserByParam4Post(new DefaultQueryFilter(), pos1, true)));
 		assertEquals(set(inOrg1, deleted), set(partyUserRepository.queryDialogUserByParam4Post(new DefaultQueryFilter(), pos1, false)));
 	}
 
@@ -115,5 +116,6 @@ public class PartyUserRepositoryTest extends PartyFixture {
 				section(section(new JSONObject(), "role", "3", role), "org", "3", org1), USER_ID)));
 		assertEquals(set(inOrg2), set(partyUserRepository.findRangeAllUser(section(new JSONObject(), "group", "3", group), USER_ID)));
 		assertEquals(set(inOrg1), set(partyUserRepository.findRangeAllUser(section(new JSONObject(), "group", "1", group), inOrg1)));
+		assertEquals(set(), set(partyUserRepository.findRangeAllUser(section(new JSONObject(), "group", "1", group), uid())));
 	}
 }

@@ -64,8 +64,9 @@ public class DefaultOrgMgrServiceTest extends PartyFixture {
 		assertEquals(id + ".", po.getPath());
 		assertEquals("t1", po.getTenantId());
 
-		orgMgrService.save("{\"name\":\"saved\",\"orgAlias\":\"s" + id + "\",\"parentId\":\"0\"}");
+		orgMgrService.save("{\"name\":\"saved\",\"orgAlias\":\"s" + id + "\"}");
 		PartyOrgPo saved = partyOrgRepository.getByAlias("s" + id);
+		assertEquals(saved.getId() + ".", saved.getPath());
 		orgMgrService.save("{\"id\":\"" + saved.getId() + "\",\"name\":\"again\",\"orgAlias\":\"t" + id + "\"}");
 		assertEquals("again", partyOrgRepository.get(saved.getId()).getName());
 		assertEquals("t" + id, partyEntityRepository.get(saved.getId()).getAlias());

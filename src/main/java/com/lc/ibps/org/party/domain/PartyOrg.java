@@ -114,10 +114,10 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         this.setData(po);
 
         this.getDao().create(getData());
-        // sn is one past the largest ORG sn among siblings. For roots this is depth 1 under "0";
-        // otherwise it is parent depth + 1 under the parent. A max of 4 gives 5. sn is set after
-        // the org row is written.
-        if ("0".equals(po.getParentId())) {
+        // sn is one past the largest ORG sn among siblings. For roots (parent "0" or none) this is
+        // depth 1 under "0"; otherwise it is parent depth + 1 under the parent. A max of 4 gives 5.
+        // sn is set after the org row is written.
+        if (StringUtil.isEmpty(po.getParentId()) || "0".equals(po.getParentId())) {
             long sn = partyEntityRepository().getMaxSNByPartyTypeAndDepth(PartyType.ORG.getValue(), 1, "0");
             po.setSn(sn + 1);
         } else {
@@ -139,9 +139,9 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         po = ensureDataIntegrityAtCreate(po);
 
         this.getDao().create(po);
-        // sn is one past the largest sibling ORG sn at that depth under the parent. A max of 4
-        // gives 5.
-        if ("0".equals(po.getParentId())) {
+        // sn is one past the largest sibling ORG sn at that depth under the parent ("0" for a root
+        // with parent "0" or none). A max of 4 gives 5.
+        if (StringUtil.isEmpty(po.getParentId()) || "0".equals(po.getParentId())) {
             long sn = partyEntityRepository().getMaxSNByPartyTypeAndDepth(PartyType.ORG.getValue(), 1, "0");
             po.setSn(sn + 1);
         } else {
@@ -326,9 +326,9 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         String parentId = po.getParentId();
         if (StringUtil.isNotEmpty(parentId) && !"0".equals(parentId)) {
             PartyOrgPo parentPo = (PartyOrgPo) partyOrgRepository().get(parentId);
-            PartyEntityPo parenE = (PartyEntityPo) partyEntityRepository().get(parentPo.getId());
-            // Refuses a parent that has no party entity or whose org status is DELETED.
-            if (BeanUtils.isEmpty(parenE) || GroupStatus.DELETED.getValue().equals(parentPo.getStatus())) {
+            PartyEntityPo parenE = (PartyEntityPo) partyEntityRepository().get(parentId);
+            // Refuses a parent that has no org row, no party entity or whose org status is DELETED.
+            if (BeanUtils.isEmpty(parentPo) || BeanUtils.isEmpty(parenE) || GroupStatus.DELETED.getValue().equals(parentPo.getStatus())) {
                 throw new OrgException("父节点参与者不存在或已删除!");
             }
             path = parenE.getPath();
@@ -358,7 +358,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         partyEntityRepository().removeForUpdate();
 
         PartyOrgPo po = getData();
-        po.setCreateBy(partyEntity.getCreateBy());
+        po.setCreateBy(BeanUtils.isEmpty(partyEntity) ? po.getCreateBy() : partyEntity.getCreateBy());
         po.setParentId(targetId);
         po.setAlias(po.getOrgAlias());
 
@@ -366,12 +366,13 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 
         // Both paths are read before the entity is rebuilt, because the old path is needed to find
         // and trim descendants.
-        String oldPath = partyEntity.getPath();
+        String oldPath = BeanUtils.isEmpty(partyEntity) ? null : partyEntity.getPath();
         String newPath = po.getPath();
 
         partyEntity = PartyEntityBuilder.buildPartyEntity(po);
 
-        if (BeanUtils.isEmpty(partyEntity)) {
+        // With no stored entity (no old path), one is created.
+        if (BeanUtils.isEmpty(oldPath)) {
             ((PartyEntity) partyEntityRepository().newInstance(partyEntity)).create();
         } else {
             ((PartyEntity) partyEntityRepository().newInstance(partyEntity)).update();
@@ -426,18 +427,19 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         PartyEntityPo partyEntityPo = (PartyEntityPo) partyEntityRepository().get(po.getId());
         partyEntityRepository().removeForUpdate();
 
-        // Keeps the creator from the stored entity, since the entity is rebuilt from po.
-        po.setCreateBy(partyEntityPo.getCreateBy());
+        // Keeps the creator from the stored entity, if any, since the entity is rebuilt from po.
+        po.setCreateBy(BeanUtils.isEmpty(partyEntityPo) ? po.getCreateBy() : partyEntityPo.getCreateBy());
         po.setParentId(targetId);
         po.setAlias(po.getOrgAlias());
 
         po = ensureDataIntegrityAtCreate(po);
-        String oldPath = partyEntityPo.getPath();
+        String oldPath = BeanUtils.isEmpty(partyEntityPo) ? null : partyEntityPo.getPath();
         String newPath = po.getPath();
 
         partyEntityPo = PartyEntityBuilder.buildPartyEntity(po);
 
-        if (BeanUtils.isEmpty(partyEntity)) {
+        // With no stored entity (no old path), one is created.
+        if (BeanUtils.isEmpty(oldPath)) {
             partyEntity.create(partyEntityPo);
         } else {
             partyEntity.update(partyEntityPo);

@@ -135,7 +135,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		po = ensureDataIntegrityAtCreate(po);
 		super.create();
 
-		if ("0".equals(po.getParentId())) {
+		if (StringUtil.isEmpty(po.getParentId()) || "0".equals(po.getParentId())) {
 			long sn = partyEntityRepository().getMaxSNByPartyTypeAndDepth(PartyType.POSITION.getValue(), 1, "0");
 			Long max = sn + 1;
 			po.setSn(max);
@@ -159,10 +159,10 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		super.create(po);
 
 		// The sequence number is one more than the highest POSITION sequence number among
-		// siblings. At root that means depth 1 under parent "0"; otherwise the parent's depth plus
-		// one under that parent. A maximum of 4 gives 5. It is set after the position row is
-		// written, so it reaches only the party entity built below.
-		if ("0".equals(po.getParentId())) {
+		// siblings. At root (parent "0" or none) that means depth 1 under parent "0"; otherwise
+		// the parent's depth plus one under that parent. A maximum of 4 gives 5. It is set after
+		// the position row is written, so it reaches only the party entity built below.
+		if (StringUtil.isEmpty(po.getParentId()) || "0".equals(po.getParentId())) {
 			long sn = partyEntityRepository().getMaxSNByPartyTypeAndDepth(PartyType.POSITION.getValue(), 1, "0");
 			Long max = sn + 1;
 			po.setSn(max);
@@ -277,7 +277,9 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		rids.removeAll(new ArrayList<String>(Arrays.asList(orgRole.split(","))));
 		// 不包括岗位中已关联的角色
 		rids.removeAll(new ArrayList<String>(Arrays.asList(posRole.split(","))));
-		rids.addAll(new ArrayList<String>(Arrays.asList(posRole.split(","))));
+		if (StringUtil.isNotEmpty(posRole)) {
+			rids.addAll(new ArrayList<String>(Arrays.asList(posRole.split(","))));
+		}
 		po.setRelRoles("");
 		if (rids.size() != 0) {
 			po.setRelRoles(StringUtil.join(rids, ","));
@@ -335,7 +337,9 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		rids.removeAll(new ArrayList<String>(Arrays.asList(orgRole.split(","))));
 		// 不包括岗位中已关联的角色
 		rids.removeAll(new ArrayList<String>(Arrays.asList(posRole.split(","))));
-		rids.addAll(new ArrayList<String>(Arrays.asList(posRole.split(","))));
+		if (StringUtil.isNotEmpty(posRole)) {
+			rids.addAll(new ArrayList<String>(Arrays.asList(posRole.split(","))));
+		}
 		po.setRelRoles("");
 		if (rids.size() != 0) {
 			po.setRelRoles(StringUtil.join(rids, ","));
@@ -566,8 +570,8 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		String parentId = po.getParentId();
 		if (StringUtil.isNotEmpty(parentId) && !"0".equals(parentId)) {
 			PartyPositionPo parentPo = partyPositionRepository().get(parentId);
-			PartyEntityPo parenE = partyEntityRepository().get(parentPo.getId());
-			if (!BeanUtils.isEmpty(parenE))
+			PartyEntityPo parenE = partyEntityRepository().get(parentId);
+			if (!BeanUtils.isEmpty(parentPo) && !BeanUtils.isEmpty(parenE))
 				path = parenE.getPath();
 			else
 				throw new OrgException("父节点参与者不存在或已删除!");
@@ -597,11 +601,12 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		po = ensureDataIntegrityAtCreate(po);
 		// The stored entity is read before ensureDataIntegrityAtCreate, because its path is the
 		// old path used to find the entities to repath.
-		String oldPath = partyEntity.getPath();
+		String oldPath = BeanUtils.isEmpty(partyEntity) ? null : partyEntity.getPath();
 		String newPath = po.getPath();
 
 		partyEntity = PartyEntityBuilder.buildPartyEntity(po);
-		if (BeanUtils.isEmpty(partyEntity)) {
+		// With no stored entity (no old path), one is created.
+		if (BeanUtils.isEmpty(oldPath)) {
 			partyEntityRepository().newInstance(partyEntity).create();
 		} else {
 			partyEntityRepository().newInstance(partyEntity).update();
@@ -630,11 +635,12 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		// The old path must be read from the stored entity before the rebuild replaces it. Each
 		// entity found under that path keeps its part after the old path, under newPath. For
 		// example, old path "a.p.", newPath "x.p." and "a.p.c.d." give "x.p.c.d.".
-		String oldPath = partyEntityPo.getPath();
+		String oldPath = BeanUtils.isEmpty(partyEntityPo) ? null : partyEntityPo.getPath();
 		String newPath = po.getPath();
 
 		partyEntityPo = PartyEntityBuilder.buildPartyEntity(po);
-		if (BeanUtils.isEmpty(partyEntity)) {
+		// With no stored entity (no old path), one is created.
+		if (BeanUtils.isEmpty(oldPath)) {
 			partyEntity.create(partyEntityPo);
 		} else {
 			partyEntity.update(partyEntityPo);

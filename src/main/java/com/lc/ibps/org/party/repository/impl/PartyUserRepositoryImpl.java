@@ -176,6 +176,7 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 			List<PartyEntityTreePo> poList = partyEntityRepository.getTreeByTypeAndPid(PartyType.POSITION.getValue(), posId, true);
 			List<String> ids = new ArrayList<>();
 			ids.add(posId);
+			queryFilter.addFilterWithRealValue("STATUS_", UserStatus.DELETED.getValue(), UserStatus.DELETED.getValue(), QueryOP.NOT_EQUAL);
 			if (BeanUtils.isNotEmpty(poList)) {
 				for (PartyEntityTreePo po : poList) {
 					if ("0".equals(po.getId())) {
@@ -190,7 +191,6 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 				}
 			}
 			queryFilter.addFilterWithRealValue("POSITIONS_", "%" + posId + "%", posId, QueryOP.LIKE);
-			queryFilter.addFilterWithRealValue("STATUS_", UserStatus.DELETED.getValue(), UserStatus.DELETED.getValue(), QueryOP.NOT_EQUAL);
 			
 			List<PartyUserPo> partyUserPoList = queryByKey("queryDialogUserByParamOrg","queryIdsByParamOrg", queryFilter);
 			if (BeanUtils.isNotEmpty(partyUserPoList)) {
@@ -294,7 +294,9 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 			if (StringUtil.isEmpty(type) || "1".equals(type) || "2".equals(type)) {
 				PartyUserPo po = this.get(userId);
 				List<PartyUserPo> list = new ArrayList<>();
-				list.add(po);
+				if (BeanUtils.isNotEmpty(po)) {
+					list.add(po);
+				}
 				return list;
 			} else if ("3".equals(type)) {
 				String partyId = org.getString("partyId");
@@ -329,7 +331,9 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 			if (StringUtil.isEmpty(type) || "1".equals(type) || "2".equals(type)) {
 				PartyUserPo po = this.get(userId);
 				List<PartyUserPo> list = new ArrayList<>();
-				list.add(po);
+				if (BeanUtils.isNotEmpty(po)) {
+					list.add(po);
+				}
 				return list;
 			} else if ("3".equals(type)) {
 				String partyId = position.getString("partyId");
@@ -365,7 +369,9 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 			if (StringUtil.isEmpty(type) || "1".equals(type) || "2".equals(type)) {
 				PartyUserPo po = this.get(userId);
 				List<PartyUserPo> list = new ArrayList<>();
-				list.add(po);
+				if (BeanUtils.isNotEmpty(po)) {
+					list.add(po);
+				}
 				return list;
 			} else if ("3".equals(type)) {
 				String partyId = role.getString("partyId");
@@ -381,7 +387,9 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 			if (StringUtil.isEmpty(type) || "1".equals(type) || "2".equals(type)) {
 				PartyUserPo po = this.get(userId);
 				List<PartyUserPo> list = new ArrayList<>();
-				list.add(po);
+				if (BeanUtils.isNotEmpty(po)) {
+					list.add(po);
+				}
 				return list;
 			} else if ("3".equals(type)) {
 				String partyId = group.getString("partyId");
