@@ -100,14 +100,14 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 	@Override
 	public void move(String id, String destinationId) {
 		// The org is loaded by id, and that entity, not the id, is what move receives.
-		PartyOrgPo partyOrgPo = (PartyOrgPo) this.partyOrgRepository.get(id);
+		PartyOrgPo partyOrgPo = this.partyOrgRepository.get(id);
 		partyOrg.move(destinationId, partyOrgPo);
 	}
 	
 	@Override
 	public void createOrg(String json) {
 		JSONObject obj = JSONObject.fromObject(json);
-		PartyOrgPo po = (PartyOrgPo) JsonUtil.getDTO(obj.toString(), PartyOrgPo.class);
+		PartyOrgPo po = JsonUtil.getDTO(obj.toString(), PartyOrgPo.class);
 		// The alias must be checked before create runs, so a clashing alias stops the request
 		// before anything is written.
 		this.partyEntityRepository.isAliasExist(po.getId(), po.getOrgAlias(), PartyType.ORG.getValue());
@@ -122,7 +122,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 	@Override
 	public void updateOrg(String json) {
 		JSONObject obj = JSONObject.fromObject(json);
-		PartyOrgPo po = (PartyOrgPo) JsonUtil.getDTO(obj.toString(), PartyOrgPo.class);
+		PartyOrgPo po = JsonUtil.getDTO(obj.toString(), PartyOrgPo.class);
 		// The org's own id is passed with the alias, the same as in createOrg.
 		this.partyEntityRepository.isAliasExist(po.getId(), po.getOrgAlias(), PartyType.ORG.getValue());
 		this.partyOrg.update(po);
@@ -229,7 +229,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 
 	@Override
 	public void moveAndMoveAsc(String id, String destinationId) {
-		PartyOrgPo partyOrgPo = (PartyOrgPo) this.partyOrgRepository.get(id);
+		PartyOrgPo partyOrgPo = this.partyOrgRepository.get(id);
 		partyOrg.move(destinationId, partyOrgPo);
 		// moveAsc runs only after move has placed the org under its destination. Swapping the two
 		// calls would reorder the org among its old siblings.

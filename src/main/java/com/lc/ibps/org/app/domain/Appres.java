@@ -136,9 +136,9 @@ public class Appres extends AbstractDomain<String, AppresPo> {
 		String pid = appres.getParentId();
 		AppresPo pappres = appresRepository().get(pid);
 		if(BeanUtils.isEmpty(pappres)){
-			appres.setPath((String) getId());
+			appres.setPath(getId());
 		}else{
-			appres.setPath(pappres.getPath() + "." + (String) getId());
+			appres.setPath(pappres.getPath() + "." + getId());
 		}
 	}
 	

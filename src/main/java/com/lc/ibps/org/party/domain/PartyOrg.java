@@ -121,12 +121,12 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
             long sn = partyEntityRepository().getMaxSNByPartyTypeAndDepth(PartyType.ORG.getValue(), 1, "0");
             po.setSn(sn + 1);
         } else {
-            PartyEntityPo entity = (PartyEntityPo) partyEntityRepository().get(po.getParentId());
+            PartyEntityPo entity = partyEntityRepository().get(po.getParentId());
             long sn = partyEntityRepository().getMaxSNByPartyTypeAndDepth(PartyType.ORG.getValue(), entity.getDepth() + 1, po.getParentId());
             po.setSn(sn + 1);
         }
         PartyEntityPo partyEntityPo = PartyEntityBuilder.buildPartyEntity(po);
-        ((PartyEntity) partyEntityRepository().newInstance(partyEntityPo)).create();
+        partyEntityRepository().newInstance(partyEntityPo).create();
     }
 
     /**
@@ -145,7 +145,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
             long sn = partyEntityRepository().getMaxSNByPartyTypeAndDepth(PartyType.ORG.getValue(), 1, "0");
             po.setSn(sn + 1);
         } else {
-            PartyEntityPo entity = (PartyEntityPo) partyEntityRepository().get(po.getParentId());
+            PartyEntityPo entity = partyEntityRepository().get(po.getParentId());
             long sn = partyEntityRepository().getMaxSNByPartyTypeAndDepth(PartyType.ORG.getValue(), entity.getDepth() + 1, po.getParentId());
             po.setSn(sn + 1);
         }
@@ -161,7 +161,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         // The entity read is bracketed by setForUpdate and removeForUpdate. Keep the two calls
         // paired around the read.
         partyEntityRepository().setForUpdate();
-        PartyEntityPo partyEntity = (PartyEntityPo) partyEntityRepository().get(getId());
+        PartyEntityPo partyEntity = partyEntityRepository().get(getId());
         partyEntityRepository().removeForUpdate();
         // With no party entity for this org, one is created with a freshly built path. Otherwise
         // only name and alias are copied over.
@@ -169,11 +169,11 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
             PartyOrgPo po = getData();
             po = ensureDataIntegrityAtCreate(po);
             partyEntity = PartyEntityBuilder.buildPartyEntity(po);
-            ((PartyEntity) partyEntityRepository().newInstance(partyEntity)).create();
+            partyEntityRepository().newInstance(partyEntity).create();
         } else {
             partyEntity.setName(getData().getName());
             partyEntity.setAlias(getData().getOrgAlias());
-            ((PartyEntity) partyEntityRepository().newInstance(partyEntity)).update();
+            partyEntityRepository().newInstance(partyEntity).update();
         }
     }
 
@@ -182,7 +182,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         po.setAlias(po.getOrgAlias());
         super.updateInternal(po);
         partyEntityRepository().setForUpdate();
-        PartyEntityPo partyEntityPo = (PartyEntityPo) partyEntityRepository().get(po.getId());
+        PartyEntityPo partyEntityPo = partyEntityRepository().get(po.getId());
         partyEntityRepository().removeForUpdate();
         // A missing party entity is created. An existing one only gets name and alias.
         if (BeanUtils.isEmpty(partyEntityPo)) {
@@ -214,7 +214,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         // Merges into the stored row, not the held data. Returns without writing when the row is
         // missing.
         partyOrgRepository().setForUpdate();
-        po = (PartyOrgPo) partyOrgRepository().get(id);
+        po = partyOrgRepository().get(id);
         partyOrgRepository().removeForUpdate();
         if (BeanUtils.isEmpty(po)) {
             return;
@@ -245,7 +245,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         // Merges into the stored row, not the caller's data. Returns without writing when the row
         // is missing.
         partyOrgRepository().setForUpdate();
-        po = (PartyOrgPo) partyOrgRepository().get(id);
+        po = partyOrgRepository().get(id);
         partyOrgRepository().removeForUpdate();
         if (BeanUtils.isEmpty(po)) {
             return;
@@ -274,7 +274,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         // id holds the role ids to remove, not an entity id.
         String id = po.getRoleIDs();
         partyOrgRepository().setForUpdate();
-        po = (PartyOrgPo) partyOrgRepository().get(pid);
+        po = partyOrgRepository().get(pid);
         partyOrgRepository().removeForUpdate();
         if (BeanUtils.isEmpty(po)) {
             return;
@@ -299,7 +299,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         // id holds the role ids to remove, not an entity id.
         String id = po.getRoleIDs();
         partyOrgRepository().setForUpdate();
-        po = (PartyOrgPo) partyOrgRepository().get(pid);
+        po = partyOrgRepository().get(pid);
         partyOrgRepository().removeForUpdate();
         if (BeanUtils.isEmpty(po)) {
             return;
@@ -325,8 +325,8 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         String path = "";
         String parentId = po.getParentId();
         if (StringUtil.isNotEmpty(parentId) && !"0".equals(parentId)) {
-            PartyOrgPo parentPo = (PartyOrgPo) partyOrgRepository().get(parentId);
-            PartyEntityPo parenE = (PartyEntityPo) partyEntityRepository().get(parentId);
+            PartyOrgPo parentPo = partyOrgRepository().get(parentId);
+            PartyEntityPo parenE = partyEntityRepository().get(parentId);
             // Refuses a parent that has no org row, no party entity or whose org status is DELETED.
             if (BeanUtils.isEmpty(parentPo) || BeanUtils.isEmpty(parenE) || GroupStatus.DELETED.getValue().equals(parentPo.getStatus())) {
                 throw new OrgException("父节点参与者不存在或已删除!");
@@ -354,7 +354,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
     @Deprecated
     public void move(String targetId) {
         partyEntityRepository().setForUpdate();
-        PartyEntityPo partyEntity = (PartyEntityPo) partyEntityRepository().get(getId());
+        PartyEntityPo partyEntity = partyEntityRepository().get(getId());
         partyEntityRepository().removeForUpdate();
 
         PartyOrgPo po = getData();
@@ -373,9 +373,9 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 
         // With no stored entity (no old path), one is created.
         if (BeanUtils.isEmpty(oldPath)) {
-            ((PartyEntity) partyEntityRepository().newInstance(partyEntity)).create();
+            partyEntityRepository().newInstance(partyEntity).create();
         } else {
-            ((PartyEntity) partyEntityRepository().newInstance(partyEntity)).update();
+            partyEntityRepository().newInstance(partyEntity).update();
             partyEntityRepository().setForUpdate();
             List<PartyEntityPo> chilrens = partyEntityRepository().findByPathPartyType(oldPath, PartyType.ORG.getValue());
             partyEntityRepository().removeForUpdate();
@@ -414,7 +414,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
                 }
                 chilren.setPath(newPath + tmp);
                 chilren.setDepth(chilren.getPath().split("[.]").length);
-                ((PartyEntity) partyEntityRepository().newInstance(chilren)).update();
+                partyEntityRepository().newInstance(chilren).update();
             }
         }
     }
@@ -424,7 +424,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
      */
     public void move(String targetId, PartyOrgPo po) {
         partyEntityRepository().setForUpdate();
-        PartyEntityPo partyEntityPo = (PartyEntityPo) partyEntityRepository().get(po.getId());
+        PartyEntityPo partyEntityPo = partyEntityRepository().get(po.getId());
         partyEntityRepository().removeForUpdate();
 
         // Keeps the creator from the stored entity, if any, since the entity is rebuilt from po.

@@ -67,42 +67,42 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	// 初始化获取需要的数据库访问接口
 	private PartyPositionDao partyPositionDao() {
 		if (partyPositionDao == null) {
-			partyPositionDao = (PartyPositionDao) AppUtil.getBean(PartyPositionDao.class);
+			partyPositionDao = AppUtil.getBean(PartyPositionDao.class);
 		}
 		return partyPositionDao;
 	}
 
 	private PartyPositionQueryDao partyPositionQueryDao() {
 		if (partyPositionQueryDao == null) {
-			partyPositionQueryDao = (PartyPositionQueryDao) AppUtil.getBean(PartyPositionQueryDao.class);
+			partyPositionQueryDao = AppUtil.getBean(PartyPositionQueryDao.class);
 		}
 		return partyPositionQueryDao;
 	}
 
 	private PartyOrgRepository partyOrgRepository() {
 		if (partyOrgRepository == null) {
-			partyOrgRepository = (PartyOrgRepository) AppUtil.getBean(PartyOrgRepository.class);
+			partyOrgRepository = AppUtil.getBean(PartyOrgRepository.class);
 		}
 		return partyOrgRepository;
 	}
 
 	private PartyPositionRepository partyPositionRepository() {
 		if (partyPositionRepository == null) {
-			partyPositionRepository = (PartyPositionRepository) AppUtil.getBean(PartyPositionRepository.class);
+			partyPositionRepository = AppUtil.getBean(PartyPositionRepository.class);
 		}
 		return partyPositionRepository;
 	}
 
 	private PartyEntityRepository partyEntityRepository() {
 		if (partyEntityRepository == null) {
-			partyEntityRepository = (PartyEntityRepository) AppUtil.getBean(PartyEntityRepository.class);
+			partyEntityRepository = AppUtil.getBean(PartyEntityRepository.class);
 		}
 		return partyEntityRepository;
 	}
 
 	private PartyRoleRepository partyRoleRepository() {
 		if (partyRoleRepository == null) {
-			partyRoleRepository = (PartyRoleRepository) AppUtil.getBean(PartyRoleRepository.class);
+			partyRoleRepository = AppUtil.getBean(PartyRoleRepository.class);
 		}
 		return partyRoleRepository;
 	}
@@ -187,7 +187,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		PartyEntityPo partyEntity = partyEntityRepository().get(getId());
 		partyEntityRepository().removeForUpdate();
 		if (BeanUtils.isEmpty(partyEntity)) {
-			PartyPositionPo po = (PartyPositionPo) getData();
+			PartyPositionPo po = getData();
 			po = ensureDataIntegrityAtCreate(po);
 			PartyEntityPo partyEntityPo = PartyEntityBuilder.buildPartyEntity(po);
 			partyEntityRepository().newInstance(partyEntityPo).create();
@@ -210,7 +210,6 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		PartyEntityPo partyEntityPo = partyEntityRepository().get(po.getId());
 		partyEntityRepository().removeForUpdate();
 		if (BeanUtils.isEmpty(partyEntityPo)) {
-			po = (PartyPositionPo)po;
 			po = ensureDataIntegrityAtCreate(po);
 			partyEntityPo = PartyEntityBuilder.buildPartyEntity(po);
 			partyEntity.create(partyEntityPo);
@@ -235,7 +234,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	@Deprecated
 	public void addRoleIds() {
 		// Same merge as addRoleIds(PartyPositionPo), working on the held data.
-		PartyPositionPo po = (PartyPositionPo) getData();
+		PartyPositionPo po = getData();
 		String posId = po.getId();
 		String roleIds = po.getRelRoles();
 
@@ -267,7 +266,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		Iterator<String> it = rids.iterator();
 		while (it.hasNext()) {
 			String roleId = it.next();
-			PartyRolePo role = partyRoleRepository().get(roleId.toString());
+			PartyRolePo role = partyRoleRepository().get(roleId);
 			if (BeanUtils.isEmpty(role)) {
 				it.remove();
 			}
@@ -327,7 +326,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		Iterator<String> it = rids.iterator();
 		while (it.hasNext()) {
 			String roleId = it.next();
-			PartyRolePo role = partyRoleRepository().get(roleId.toString());
+			PartyRolePo role = partyRoleRepository().get(roleId);
 			if (BeanUtils.isEmpty(role)) {
 				it.remove();
 			}
@@ -351,7 +350,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	@Deprecated
 	public void modifyRoleIds() {
 		// Same removal as modifyRoleIds(PartyPositionPo), working on the held data.
-		PartyPositionPo po = (PartyPositionPo) getData();
+		PartyPositionPo po = getData();
 		String pid = po.getId();
 		String roleIds = po.getRelRoles();
 
@@ -401,7 +400,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 
 	@Deprecated
 	public void addOrgId() {
-		PartyPositionPo po = (PartyPositionPo) getData();
+		PartyPositionPo po = getData();
 		String id = po.getId();
 		String orgId = po.getOrgID();
 
@@ -442,7 +441,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 
 	@Deprecated
 	public void removeOrgId() {
-		PartyPositionPo po = (PartyPositionPo) getData();
+		PartyPositionPo po = getData();
 		String id = po.getId();
 
 		partyPositionRepository().setForUpdate();
@@ -475,7 +474,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 
 	@Deprecated
 	public void modifyOrgId() {
-		PartyPositionPo po = (PartyPositionPo) getData();
+		PartyPositionPo po = getData();
 		String id = po.getId();
 
 		partyPositionRepository().setForUpdate();
@@ -595,7 +594,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		partyEntityRepository().setForUpdate();
 		PartyEntityPo partyEntity = partyEntityRepository().get(getId());
 		partyEntityRepository().removeForUpdate();
-		PartyPositionPo po = (PartyPositionPo) getData();
+		PartyPositionPo po = getData();
 		po.setParentId(targetId);
 		po.setAlias(po.getPosAlias());
 		po = ensureDataIntegrityAtCreate(po);

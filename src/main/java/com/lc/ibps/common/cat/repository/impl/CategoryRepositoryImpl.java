@@ -64,7 +64,7 @@ public class CategoryRepositoryImpl extends AbstractRepository<String,CategoryPo
 	public CategoryPo getByCateKey(String categoryKey) {
 		// Only the id is read from the query; the full record is then loaded with get(), which may
 		// be served from the cache. Returns null when the key is not found.
-		CategoryPo po = (CategoryPo) CategoryQueryDao.getByKey("getIdByCateKey", categoryKey);
+		CategoryPo po = CategoryQueryDao.getByKey("getIdByCateKey", categoryKey);
 		if(BeanUtils.isEmpty(po)) return null;
 		return get(po.getId());
 	}

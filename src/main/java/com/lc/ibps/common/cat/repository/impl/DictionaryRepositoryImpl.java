@@ -180,7 +180,7 @@ public class DictionaryRepositoryImpl extends AbstractRepository<String,Dictiona
 		}
 		DictionaryPo dictionary = get(parentId);
 		if(BeanUtils.isEmpty(dictionary)){
-			TypePo type = (TypePo) typeRepository.get(parentId);
+			TypePo type = typeRepository.get(parentId);
 			if(BeanUtils.isNotEmpty(type)){
 				parentName = type.getName();
 			}

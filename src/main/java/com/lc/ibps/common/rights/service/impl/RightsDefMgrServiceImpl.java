@@ -38,7 +38,7 @@ public class RightsDefMgrServiceImpl implements IRightsDefMgrService{
 		}
 		// Input is checked to be a JSON object first, so malformed text is rejected before mapping
 		// to the VO.
-		RightsVo vo = (RightsVo) JacksonUtil.getDTO(json, RightsVo.class);
+		RightsVo vo = JacksonUtil.getDTO(json, RightsVo.class);
 		rightDef.removeRights(vo);
 	}
 

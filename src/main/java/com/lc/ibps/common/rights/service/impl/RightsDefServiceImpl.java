@@ -146,7 +146,7 @@ public class RightsDefServiceImpl implements IRightsDefService {
 	@Override
 	public String get(String id) {
 		// A missing id gives null.
-		RightsDefPo po = (RightsDefPo) this.rightsDefRepository.get(id);
+		RightsDefPo po = this.rightsDefRepository.get(id);
 		return BeanUtils.isEmpty(po) ? null : po.toJsonString();
 	}
 

@@ -95,7 +95,7 @@ public class AppresRepositoryImpl extends AbstractRepository<String,AppresPo,App
 	 */
 	@Override
 	public AppresPo getParentResourcesByParentId(String systemId,String parentId) {
-		AppresPo parent = (AppresPo) get(parentId);
+		AppresPo parent = get(parentId);
 		if (parent != null) {
 			return parent;
 		}
@@ -204,7 +204,7 @@ public class AppresRepositoryImpl extends AbstractRepository<String,AppresPo,App
 				}
 			}
 		} else {
-			AppresPo res = (AppresPo) get(id);
+			AppresPo res = get(id);
 			if (BeanUtils.isNotEmpty(res)) {
 				appresXml = createAppresXml(res);
 			}
@@ -265,8 +265,8 @@ public class AppresRepositoryImpl extends AbstractRepository<String,AppresPo,App
 	public AppresPo findBySystemIdAlias(String subSysId, String alias) {
 		// Looks up only the id by system and alias, then loads the full record through get so the
 		// result comes from the same path as other single reads.
-		AppresPo appresPo = (AppresPo) appresQueryDao.getByKey("findIdsBySystemIdAlias", b().a("systemId", subSysId).a("alias", alias).p());
-		return BeanUtils.isEmpty(appresPo) ? null : (AppresPo)get(appresPo.getId());
+		AppresPo appresPo = appresQueryDao.getByKey("findIdsBySystemIdAlias", b().a("systemId", subSysId).a("alias", alias).p());
+		return BeanUtils.isEmpty(appresPo) ? null : get(appresPo.getId());
 	}
 	
 	@Override

@@ -146,8 +146,8 @@ public class PartyPositionRepositoryImpl extends AbstractRepository<String, Part
     @Override
     public PartyPositionPo getByAlias(String alias) {
         // The DAO returns only the matched record, and transferPo turns it into the full entity.
-        PartyPositionPo po = (PartyPositionPo) partyPositionQueryDao.getByKey("getIdByAlias", alias);
-        return (PartyPositionPo) transferPo(po);
+        PartyPositionPo po = partyPositionQueryDao.getByKey("getIdByAlias", alias);
+        return transferPo(po);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class PartyPositionRepositoryImpl extends AbstractRepository<String, Part
         // Only the position linked to the user through a MAIN_POST relation is fetched; the DAO
         // returns a bare record that transferPo turns into the full entity.
         PartyPositionPo partyPositionPo = this.partyPositionQueryDao.getByKey("findIdsByUserId", b().a("userId", userId).a("mainPost", PartyRelType.MAIN_POST.key()).p());
-        return (PartyPositionPo) this.transferPo(partyPositionPo);
+        return this.transferPo(partyPositionPo);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class PartyPositionRepositoryImpl extends AbstractRepository<String, Part
             partyPositionPo = this.getdataByParenId(roleId, positionId);
         }
 
-        return (PartyPositionPo) this.transferPo(partyPositionPo);
+        return this.transferPo(partyPositionPo);
     }
 
 

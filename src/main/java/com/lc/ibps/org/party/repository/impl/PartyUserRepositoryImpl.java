@@ -208,13 +208,11 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 		return queryByKey("queryDialogUserByParamOrg","queryIdsByParamOrg", queryFilter);
 	}
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override//(角色对话框查询)
 	public List<PartyUserPo> findDialogUserByParam4Role(QueryFilter queryFilter, String roleId, boolean inclueChild) {
-		return (List<PartyUserPo>) (List) defaultPartyUserRepository.findByRoleId(roleId);
+		return defaultPartyUserRepository.findByRoleId(roleId);
 	}
 	
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
 	public List<PartyUserPo> queryDialogUserByParam4Role(QueryFilter queryFilter, String roleId) {
 		if (BeanUtils.isNotEmpty(roleId) && !"0".equals(roleId)) {
@@ -229,7 +227,7 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 			}
 			queryFilter.addParamsFilter("roleIds", roleIds);
 		}
-		return (List<PartyUserPo>) (List) defaultPartyUserRepository.queryByRoleIds(queryFilter);
+		return defaultPartyUserRepository.queryByRoleIds(queryFilter);
 	}
 
 	@Override

@@ -86,8 +86,7 @@ public class ResourcesQueryDaoImpl extends MyBatisQueryDaoImpl<String, Resources
 
 	@Override
 	public ResourcesPo getBySystemIdAlias(String subSysId, String alias) {
-		// getByKey returns an untyped result, hence the cast.
-		return (ResourcesPo) getByKey("getBySystemIdAlias", b().a("systemId", subSysId)//
+		return getByKey("getBySystemIdAlias", b().a("systemId", subSysId)//
 				.a("alias", alias).p());
 	}
 
