@@ -24,7 +24,7 @@ public interface TypeRepository extends IRepository<String, TypePo, Type> {
 	List<TypePo> findByCategoryKey(String categoryKey);
 
 	/** 公共类型及该用户的私有类型 */
-	List<TypePo> findByCategoryKey(String categoryKey, String useId);
+	List<TypePo> findByCategoryKey(String categoryKey, String userId);
 
 	TypePo getByCategoryKeyAndTypeKey(String categoryKey, String typeKey);
 

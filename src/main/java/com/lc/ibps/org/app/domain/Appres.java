@@ -216,13 +216,13 @@ public class Appres extends AbstractDomain<String, AppresPo> {
 		po.setSystemId(subSysId);
 		
 		// An unknown pid makes the resource a root, with parent "0" and path equal to its id.
-		AppresPo aPo = appresRepository().get(pid);
-		if(BeanUtils.isEmpty(aPo)){
+		AppresPo parentPo = appresRepository().get(pid);
+		if(BeanUtils.isEmpty(parentPo)){
 			po.setParentId("0");
 			po.setPath(po.getId());
 		}else{
 			po.setParentId(pid);
-			po.setPath(aPo.getPath() + "." + po.getId());
+			po.setPath(parentPo.getPath() + "." + po.getId());
 		}
 	}
 	

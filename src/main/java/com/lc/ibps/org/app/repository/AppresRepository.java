@@ -72,11 +72,11 @@ public interface AppresRepository extends IRepository<String, AppresPo, Appres> 
 	/**
 	 * 根据别名和系统ID获取资源 方便在导入资源时，若资源已经存在，可以根据系统ID和别名唯一确定该资源
 	 * 
-	 * @param resSystemId：系统ID
-	 * @param path：资源别名
+	 * @param systemId：系统ID
+	 * @param alias：资源别名
 	 * @return
 	 */
-	AppresPo findBySystemIdAlias(String resSystemId, String path);
+	AppresPo findBySystemIdAlias(String systemId, String alias);
 	/**
 	 * 根据资源ID来获取该资源及其下所有子资源集合（其中指定的资源id就为 ROOT 根资源）
 	 * 

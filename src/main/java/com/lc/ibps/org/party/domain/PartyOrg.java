@@ -197,13 +197,13 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
     }
 
     @Override
-    protected void deleteInternal(String id_) {
+    protected void deleteInternal(String id) {
         // Removes the org row first, then relations where the id is the main or sub party, then
         // attribute values, then the party entity.
-        super.deleteInternal(id_);
-        partyRel.deleteByMainOrSubPid(id_, id_);
-        partyAttrValue.deleteByEntityId(id_);
-        partyEntity.delete(id_);
+        super.deleteInternal(id);
+        partyRel.deleteByMainOrSubPid(id, id);
+        partyAttrValue.deleteByEntityId(id);
+        partyEntity.delete(id);
     }
 
     @Deprecated
@@ -222,15 +222,15 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         if (BeanUtils.isEmpty(po.getRoleIDs())) {
             po.setRoleIDs(roleIds);
         } else {
-            List<String> _ids = new ArrayList<String>(Arrays.asList(po
+            List<String> storedIds = new ArrayList<String>(Arrays.asList(po
                     .getRoleIDs().split(",")));
-            List<String> __ids = new ArrayList<String>(Arrays.asList(roleIds
+            List<String> newIds = new ArrayList<String>(Arrays.asList(roleIds
                     .split(",")));
             // Drops incoming ids already present, then appends them, so none repeats and incoming
             // ids land at the end. "r1,r2,r3" plus "r2,r4" gives "r1,r3,r2,r4".
-            _ids.removeAll(__ids);
-            _ids.addAll(__ids);
-            roleIds = StringUtil.join(_ids, ",");
+            storedIds.removeAll(newIds);
+            storedIds.addAll(newIds);
+            roleIds = StringUtil.join(storedIds, ",");
             po.setRoleIDs(roleIds);
         }
 
@@ -253,15 +253,15 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         if (BeanUtils.isEmpty(po.getRoleIDs())) {
             po.setRoleIDs(roleIds);
         } else {
-            List<String> _ids = new ArrayList<String>(Arrays.asList(po
+            List<String> storedIds = new ArrayList<String>(Arrays.asList(po
                     .getRoleIDs().split(",")));
-            List<String> __ids = new ArrayList<String>(Arrays.asList(roleIds
+            List<String> newIds = new ArrayList<String>(Arrays.asList(roleIds
                     .split(",")));
             // No id repeats, and incoming ids land at the end: "r1,r2,r3" plus "r2,r4" gives
             // "r1,r3,r2,r4".
-            _ids.removeAll(__ids);
-            _ids.addAll(__ids);
-            roleIds = StringUtil.join(_ids, ",");
+            storedIds.removeAll(newIds);
+            storedIds.addAll(newIds);
+            roleIds = StringUtil.join(storedIds, ",");
             po.setRoleIDs(roleIds);
         }
         this.update(po);
@@ -271,8 +271,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
     public void modifyRoleIds() {
         PartyOrgPo po = getData();
         String pid = po.getId();
-        // id holds the role ids to remove, not an entity id.
-        String id = po.getRoleIDs();
+        String roleIds = po.getRoleIDs();
         partyOrgRepository().setForUpdate();
         po = partyOrgRepository().get(pid);
         partyOrgRepository().removeForUpdate();
@@ -282,22 +281,21 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         if (StringUtil.isBlank(po.getRoleIDs())) {
             return;
         }
-        List<String> _ids = new ArrayList<String>(Arrays.asList(po
+        List<String> remainingIds = new ArrayList<String>(Arrays.asList(po
                 .getRoleIDs().split(",")));
         // Removes every listed id: "r1,r2,r3" minus "r2" gives "r1,r3". A blank stored list
         // returns earlier without writing.
-        _ids.removeAll(new ArrayList<String>(Arrays
-                .asList(id.split(","))));
-        id = StringUtil.join(_ids, ",");
-        po.setRoleIDs(id);
+        remainingIds.removeAll(new ArrayList<String>(Arrays
+                .asList(roleIds.split(","))));
+        roleIds = StringUtil.join(remainingIds, ",");
+        po.setRoleIDs(roleIds);
         this.setData(po);
         this.update();
     }
 
     public void modifyRoleIds(PartyOrgPo po) {
         String pid = po.getId();
-        // id holds the role ids to remove, not an entity id.
-        String id = po.getRoleIDs();
+        String roleIds = po.getRoleIDs();
         partyOrgRepository().setForUpdate();
         po = partyOrgRepository().get(pid);
         partyOrgRepository().removeForUpdate();
@@ -307,13 +305,13 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         if (StringUtil.isBlank(po.getRoleIDs())) {
             return;
         }
-        List<String> _ids = new ArrayList<String>(Arrays.asList(po
+        List<String> remainingIds = new ArrayList<String>(Arrays.asList(po
                 .getRoleIDs().split(",")));
         // Removes every listed id: "r1,r2,r3" minus "r2" gives "r1,r3".
-        _ids.removeAll(new ArrayList<String>(Arrays
-                .asList(id.split(","))));
-        id = StringUtil.join(_ids, ",");
-        po.setRoleIDs(id);
+        remainingIds.removeAll(new ArrayList<String>(Arrays
+                .asList(roleIds.split(","))));
+        roleIds = StringUtil.join(remainingIds, ",");
+        po.setRoleIDs(roleIds);
         this.update(po);
     }
 
@@ -326,12 +324,12 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         String parentId = po.getParentId();
         if (StringUtil.isNotEmpty(parentId) && !"0".equals(parentId)) {
             PartyOrgPo parentPo = partyOrgRepository().get(parentId);
-            PartyEntityPo parenE = partyEntityRepository().get(parentId);
+            PartyEntityPo parentEntity = partyEntityRepository().get(parentId);
             // Refuses a parent that has no org row, no party entity or whose org status is DELETED.
-            if (BeanUtils.isEmpty(parentPo) || BeanUtils.isEmpty(parenE) || GroupStatus.DELETED.getValue().equals(parentPo.getStatus())) {
+            if (BeanUtils.isEmpty(parentPo) || BeanUtils.isEmpty(parentEntity) || GroupStatus.DELETED.getValue().equals(parentPo.getStatus())) {
                 throw new OrgException("父节点参与者不存在或已删除!");
             }
-            path = parenE.getPath();
+            path = parentEntity.getPath();
         }
         String id = po.getId();
         // An id is generated only when none is set, so a caller that passes an id, as move does,
@@ -377,9 +375,9 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         } else {
             partyEntityRepository().newInstance(partyEntity).update();
             partyEntityRepository().setForUpdate();
-            List<PartyEntityPo> chilrens = partyEntityRepository().findByPathPartyType(oldPath, PartyType.ORG.getValue());
+            List<PartyEntityPo> children = partyEntityRepository().findByPathPartyType(oldPath, PartyType.ORG.getValue());
             partyEntityRepository().removeForUpdate();
-            if (BeanUtils.isEmpty(chilrens)) {
+            if (BeanUtils.isEmpty(children)) {
                 return;
             }
             // x is the index of the moved org's id in its old path. split drops the trailing empty
@@ -394,8 +392,8 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
             // Each descendant keeps the part of its path after the moved org and takes newPath as
             // its prefix. For example, old "a.b.c.d." with x = 1 and newPath "t.b." becomes
             // "t.b.c.d.".
-            for (PartyEntityPo chilren : chilrens) {
-                String[] pths = chilren.getPath().split("[.]");
+            for (PartyEntityPo child : children) {
+                String[] pths = child.getPath().split("[.]");
                 String tmp = "";
                 if (BeanUtils.isNotEmpty(pths)) {
                     // Collects the pieces after index x starting from the end, so "a.b.c.d."
@@ -412,9 +410,9 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
                         tmp += t[y] + ".";
                     }
                 }
-                chilren.setPath(newPath + tmp);
-                chilren.setDepth(chilren.getPath().split("[.]").length);
-                partyEntityRepository().newInstance(chilren).update();
+                child.setPath(newPath + tmp);
+                child.setDepth(child.getPath().split("[.]").length);
+                partyEntityRepository().newInstance(child).update();
             }
         }
     }
@@ -444,9 +442,9 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         } else {
             partyEntity.update(partyEntityPo);
             partyEntityRepository().setForUpdate();
-            List<PartyEntityPo> chilrens = partyEntityRepository().findByPathPartyType(oldPath, PartyType.ORG.getValue());
+            List<PartyEntityPo> children = partyEntityRepository().findByPathPartyType(oldPath, PartyType.ORG.getValue());
             partyEntityRepository().removeForUpdate();
-            if (BeanUtils.isEmpty(chilrens)) {
+            if (BeanUtils.isEmpty(children)) {
                 return;
             }
             // x is the index of the moved org's id in its old path, e.g. "a.b." moving b gives x =
@@ -460,8 +458,8 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
             }
             // Descendant path becomes newPath plus the part after the moved org: "a.b.c.d." under
             // newPath "t.b." becomes "t.b.c.d.".
-            for (PartyEntityPo chilren : chilrens) {
-                String[] pths = chilren.getPath().split("[.]");
+            for (PartyEntityPo child : children) {
+                String[] pths = child.getPath().split("[.]");
                 String tmp = "";
                 if (BeanUtils.isNotEmpty(pths)) {
                     // Collects the trailing pieces in reverse, e.g. "d.c.".
@@ -477,9 +475,9 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
                         tmp += t[y] + ".";
                     }
                 }
-                chilren.setPath(newPath + tmp);
-                chilren.setDepth(chilren.getPath().split("[.]").length);
-                partyEntity.update(chilren);
+                child.setPath(newPath + tmp);
+                child.setDepth(child.getPath().split("[.]").length);
+                partyEntity.update(child);
             }
         }
     }

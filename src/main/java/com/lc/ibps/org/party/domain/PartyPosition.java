@@ -222,13 +222,13 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	}
 
 	@Override
-	protected void deleteInternal(String id_) {
+	protected void deleteInternal(String id) {
 		// Clears relations where the position is either main or sub party, then its attribute
 		// values, then its party entity, all keyed by the same id.
-		super.deleteInternal(id_);
-		partyRel.deleteByMainOrSubPid(id_, id_);
-		partyAttrValue.deleteByEntityId(id_);
-		partyEntity.delete(id_);
+		super.deleteInternal(id);
+		partyRel.deleteByMainOrSubPid(id, id);
+		partyAttrValue.deleteByEntityId(id);
+		partyEntity.delete(id);
 	}
 
 	@Deprecated
@@ -569,9 +569,9 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		String parentId = po.getParentId();
 		if (StringUtil.isNotEmpty(parentId) && !"0".equals(parentId)) {
 			PartyPositionPo parentPo = partyPositionRepository().get(parentId);
-			PartyEntityPo parenE = partyEntityRepository().get(parentId);
-			if (!BeanUtils.isEmpty(parentPo) && !BeanUtils.isEmpty(parenE))
-				path = parenE.getPath();
+			PartyEntityPo parentEntity = partyEntityRepository().get(parentId);
+			if (!BeanUtils.isEmpty(parentPo) && !BeanUtils.isEmpty(parentEntity))
+				path = parentEntity.getPath();
 			else
 				throw new OrgException("父节点参与者不存在或已删除!");
 		}
@@ -610,15 +610,15 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		} else {
 			partyEntityRepository().newInstance(partyEntity).update();
 			partyEntityRepository().setForUpdate();
-			List<PartyEntityPo> chilrens = partyEntityRepository().findByPathPartyType(oldPath,
+			List<PartyEntityPo> children = partyEntityRepository().findByPathPartyType(oldPath,
 					PartyType.POSITION.getValue());
 			partyEntityRepository().removeForUpdate();
-			if (BeanUtils.isEmpty(chilrens))
+			if (BeanUtils.isEmpty(children))
 				return;
-			for (PartyEntityPo chilren : chilrens) {
-				chilren.setPath(newPath + chilren.getPath().substring(oldPath.length()));
-				chilren.setDepth(chilren.getPath().split("[.]").length);
-				partyEntityRepository().newInstance(chilren).update();
+			for (PartyEntityPo child : children) {
+				child.setPath(newPath + child.getPath().substring(oldPath.length()));
+				child.setDepth(child.getPath().split("[.]").length);
+				partyEntityRepository().newInstance(child).update();
 			}
 		}
 
@@ -644,15 +644,15 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		} else {
 			partyEntity.update(partyEntityPo);
 			partyEntityRepository().setForUpdate();
-			List<PartyEntityPo> chilrens = partyEntityRepository().findByPathPartyType(oldPath,
+			List<PartyEntityPo> children = partyEntityRepository().findByPathPartyType(oldPath,
 					PartyType.POSITION.getValue());
 			partyEntityRepository().removeForUpdate();
-			if (BeanUtils.isEmpty(chilrens))
+			if (BeanUtils.isEmpty(children))
 				return;
-			for (PartyEntityPo chilren : chilrens) {
-				chilren.setPath(newPath + chilren.getPath().substring(oldPath.length()));
-				chilren.setDepth(chilren.getPath().split("[.]").length);
-				partyEntity.update(chilren);
+			for (PartyEntityPo child : children) {
+				child.setPath(newPath + child.getPath().substring(oldPath.length()));
+				child.setDepth(child.getPath().split("[.]").length);
+				partyEntity.update(child);
 			}
 		}
 	}

@@ -24,20 +24,20 @@ public interface PartyUserRepository extends DefaultPartyUserRepository, IReposi
 	List<PartyUserPo> findDialogUserByParam(Map<String, Object> param, Page page);
 
 	/**
-	 * 组织下的用户，inclueChild 为真时含下级组织
+	 * 组织下的用户，includeChild 为真时含下级组织
 	 */
-	List<PartyUserPo> queryDialogUserByParam2(QueryFilter queryFilter, String orgId, boolean inclueChild);
+	List<PartyUserPo> queryDialogUserByParam2(QueryFilter queryFilter, String orgId, boolean includeChild);
 
 	/**
-	 * 岗位下的用户，inclueChild 为真时含下级岗位
+	 * 岗位下的用户，includeChild 为真时含下级岗位
 	 */
-	List<PartyUserPo> findDialogUserByParam4Post(QueryFilter queryFilter, String posId, boolean inclueChild);
+	List<PartyUserPo> findDialogUserByParam4Post(QueryFilter queryFilter, String posId, boolean includeChild);
 
-	List<PartyUserPo> findDialogUserByParam4Role(QueryFilter queryFilter, String roleId, boolean inclueChild);
+	List<PartyUserPo> findDialogUserByParam4Role(QueryFilter queryFilter, String roleId, boolean includeChild);
 
 	List<PartyUserPo> queryDialogUserByParam4Role(QueryFilter queryFilter, String roleId);
 
-	List<PartyUserPo> queryDialogUserByParam4Post(QueryFilter queryFilter, String posId, boolean inclueChild);
+	List<PartyUserPo> queryDialogUserByParam4Post(QueryFilter queryFilter, String posId, boolean includeChild);
 
 	List<PartyUserPo> queryDialogUserByParam4Group(QueryFilter queryFilter);
 

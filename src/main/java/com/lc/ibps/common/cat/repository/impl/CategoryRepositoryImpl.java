@@ -18,12 +18,8 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class CategoryRepositoryImpl extends AbstractRepository<String,CategoryPo,Category> implements CategoryRepository{
 	
-	/**
-	 * The field name matches its type name, so inside this class CategoryQueryDao refers to the
-	 * field.
-	 */
 	@Resource
-	private CategoryQueryDao CategoryQueryDao;
+	private CategoryQueryDao categoryQueryDao;
 
 	@Override
 	protected Class<CategoryPo> getPoClass() {
@@ -47,7 +43,7 @@ public class CategoryRepositoryImpl extends AbstractRepository<String,CategoryPo
 
 	@Override
 	protected IQueryDao<String, CategoryPo> getQueryDao() {
-		return CategoryQueryDao;
+		return categoryQueryDao;
 	}
 
 	@Override
@@ -64,7 +60,7 @@ public class CategoryRepositoryImpl extends AbstractRepository<String,CategoryPo
 	public CategoryPo getByCateKey(String categoryKey) {
 		// Only the id is read from the query; the full record is then loaded with get(), which may
 		// be served from the cache. Returns null when the key is not found.
-		CategoryPo po = CategoryQueryDao.getByKey("getIdByCateKey", categoryKey);
+		CategoryPo po = categoryQueryDao.getByKey("getIdByCateKey", categoryKey);
 		if(BeanUtils.isEmpty(po)) return null;
 		return get(po.getId());
 	}

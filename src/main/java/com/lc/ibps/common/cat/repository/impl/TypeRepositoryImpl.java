@@ -132,8 +132,8 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 	 * @see com.lc.ibps.common.cat.repository.TypeRepository#findByCategoryKey(java.lang.String, java.lang.String)
 	 */
 	@Override
-	public List<TypePo> findByCategoryKey(String categoryKey, String useId) {
-		List<TypePo> typeList = findByKey("findByCategoryKey", "findIdsByCategoryKey", b().a("categoryKey", categoryKey).a("ownerId", useId).p());
+	public List<TypePo> findByCategoryKey(String categoryKey, String userId) {
+		List<TypePo> typeList = findByKey("findByCategoryKey", "findIdsByCategoryKey", b().a("categoryKey", categoryKey).a("ownerId", userId).p());
 		return typeList;
 	}
 

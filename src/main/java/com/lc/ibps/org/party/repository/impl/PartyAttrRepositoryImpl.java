@@ -124,8 +124,8 @@ public class PartyAttrRepositoryImpl extends AbstractRepository<String, PartyAtt
 
 	@Override
 	public PartyAttrPo getByAttrKey(String key) {
-		PartyAttrPo getIdByAttrKey = partyAttrQueryDao.getByKey("getIdByAttrKey", key);
-		return transferPo(getIdByAttrKey);
+		PartyAttrPo po = partyAttrQueryDao.getByKey("getIdByAttrKey", key);
+		return transferPo(po);
 	}
 
 	/**
@@ -154,13 +154,13 @@ public class PartyAttrRepositoryImpl extends AbstractRepository<String, PartyAtt
 	 */
 	@Override
 	public void verify(String id, String key) {
-		PartyAttrPo verify = this.getByAttrKey(key);
+		PartyAttrPo po = this.getByAttrKey(key);
 		if(StringUtil.isEmpty(id)){
-			if(verify!=null){//不为空，表明已存在
+			if(po!=null){//不为空，表明已存在
 				throw new OrgException("业务主键已存在");
 			}
 		}else{
-			if(verify!=null && !verify.getId().equals(id)){//不为空，表明已存在
+			if(po!=null && !po.getId().equals(id)){//不为空，表明已存在
 				throw new OrgException("业务主键已存在");
 			}
 		}

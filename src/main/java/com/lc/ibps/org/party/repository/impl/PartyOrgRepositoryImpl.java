@@ -189,7 +189,7 @@ public class PartyOrgRepositoryImpl extends AbstractRepository<String, PartyOrgP
 		 // Same % wrapping of the role id as in findByRoleId.
 		 PartyOrgPo p = partyOrgQueryDao.getByKey("getIdsByRoleIdAndOrgId",b().a("roleId", "%"+roleId+"%").a("orgId", orgId).p());
 		 if(BeanUtils.isEmpty(p)){//没有从子节点向父节点查询
-			 p = getdataByParenId(roleId,orgId);
+			 p = getDataByParentId(roleId,orgId);
 		 }
 		return transferPo(p);
 	}
@@ -197,11 +197,11 @@ public class PartyOrgRepositoryImpl extends AbstractRepository<String, PartyOrgP
 	 * Moves up one level by reading the parent id from the party entity and recursing into
 	 * getByRoleIdAndOrgId. Returns null when orgId has no entity, which ends the climb.
 	 */
-	private PartyOrgPo getdataByParenId(String roleId, String orgId) {
+	private PartyOrgPo getDataByParentId(String roleId, String orgId) {
 		 PartyEntityPo  partyEntityPo  = partyEntityRepository.get(orgId);
 		 if(BeanUtils.isNotEmpty(partyEntityPo)){
-			 String parenId = partyEntityPo.getParentId();
-			 PartyOrgPo po = getByRoleIdAndOrgId(roleId,parenId);
+			 String parentId = partyEntityPo.getParentId();
+			 PartyOrgPo po = getByRoleIdAndOrgId(roleId,parentId);
 			 return po;
 		 }
 		 return null;

@@ -243,7 +243,7 @@ public class PartyPositionRepositoryImpl extends AbstractRepository<String, Part
         PartyPositionPo partyPositionPo = this.partyPositionQueryDao.getByKey("getIdsByRoleIdAndPositionId", b().a("roleId", "%" + roleId + "%").a("positionId", positionId).p());
         if (BeanUtils.isEmpty(partyPositionPo)) {
             // 当前岗位未找到时，沿上级节点继续查找
-            partyPositionPo = this.getdataByParenId(roleId, positionId);
+            partyPositionPo = this.getDataByParentId(roleId, positionId);
         }
 
         return this.transferPo(partyPositionPo);
@@ -255,11 +255,11 @@ public class PartyPositionRepositoryImpl extends AbstractRepository<String, Part
      * so recursion ends only when an entity lookup returns empty. A parent chain that loops back
      * on itself would recurse until the stack overflows.
      */
-    private PartyPositionPo getdataByParenId(String roleId, String positionId) {
+    private PartyPositionPo getDataByParentId(String roleId, String positionId) {
         PartyEntityPo partyEntityPo = this.partyEntityRepository.get(positionId);
         if (BeanUtils.isNotEmpty(partyEntityPo)) {
-            String parenId = partyEntityPo.getParentId();
-            return this.getByRoleIdAndPositionId(roleId, parenId);
+            String parentId = partyEntityPo.getParentId();
+            return this.getByRoleIdAndPositionId(roleId, parentId);
         }
         return null;
     }

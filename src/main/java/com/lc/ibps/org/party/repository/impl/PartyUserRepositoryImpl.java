@@ -143,8 +143,8 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 	}
 
 	@Override
-	public List<PartyUserPo> queryDialogUserByParam2(QueryFilter queryFilter, String orgId, boolean inclueChild) {
-		if (inclueChild && BeanUtils.isNotEmpty(orgId)) {
+	public List<PartyUserPo> queryDialogUserByParam2(QueryFilter queryFilter, String orgId, boolean includeChild) {
+		if (includeChild && BeanUtils.isNotEmpty(orgId)) {
 			List<String> ids = new ArrayList<>();
 			if (orgId.contains(",")) {
 				ids = Arrays.asList(orgId.split(","));
@@ -170,8 +170,8 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 	}
 
 	@Override //(岗位对话框查询)
-	public List<PartyUserPo> findDialogUserByParam4Post(QueryFilter queryFilter, String posId, boolean inclueChild) {
-		if (inclueChild && BeanUtils.isNotEmpty(posId)) {
+	public List<PartyUserPo> findDialogUserByParam4Post(QueryFilter queryFilter, String posId, boolean includeChild) {
+		if (includeChild && BeanUtils.isNotEmpty(posId)) {
 			List<PartyUserPo> result = new ArrayList<>();
 			List<PartyEntityTreePo> poList = partyEntityRepository.getTreeByTypeAndPid(PartyType.POSITION.getValue(), posId, true);
 			List<String> ids = new ArrayList<>();
@@ -209,7 +209,7 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 	}
 
 	@Override//(角色对话框查询)
-	public List<PartyUserPo> findDialogUserByParam4Role(QueryFilter queryFilter, String roleId, boolean inclueChild) {
+	public List<PartyUserPo> findDialogUserByParam4Role(QueryFilter queryFilter, String roleId, boolean includeChild) {
 		return defaultPartyUserRepository.findByRoleId(roleId);
 	}
 	
@@ -231,11 +231,11 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 	}
 
 	@Override
-	public List<PartyUserPo> queryDialogUserByParam4Post(QueryFilter queryFilter, String posId, boolean inclueChild) {
+	public List<PartyUserPo> queryDialogUserByParam4Post(QueryFilter queryFilter, String posId, boolean includeChild) {
 		if (BeanUtils.isNotEmpty(posId) && !"0".equals(posId)) {
 			List<String> posIds = new ArrayList<>();
 			posIds.add("%" + posId + "%");
-			if (inclueChild) {
+			if (includeChild) {
 				if (posId.contains(",")) {
 					List<String> idList = new ArrayList<>();
 					for (String id : Arrays.asList(posId.split(","))) {
