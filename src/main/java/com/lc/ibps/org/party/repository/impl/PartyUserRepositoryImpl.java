@@ -289,14 +289,14 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 			String type = org.getString("descVal");
 			boolean includeSub = org.getBoolean("includeSub");
 			List<String> orgIds = new ArrayList<>();
-			if (StringUtil.isEmpty(type) || "1".equals(type) || "2".equals(type)) {
+			if (StringUtil.isEmpty(type) || ALL.equals(type) || CURRENT_RANGE.equals(type)) {
 				PartyUserPo po = this.get(userId);
 				List<PartyUserPo> list = new ArrayList<>();
 				if (BeanUtils.isNotEmpty(po)) {
 					list.add(po);
 				}
 				return list;
-			} else if ("3".equals(type)) {
+			} else if (SPECIFIED_RANGE.equals(type)) {
 				String partyId = org.getString("partyId");
 				List<String> partyIdList = Arrays.asList(partyId.split(","));  
 				if (includeSub) {
@@ -326,14 +326,14 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 			String type = position.getString("descVal");
 			boolean includeSub = position.getBoolean("includeSub");
 			List<String> positionIds = new ArrayList<>();
-			if (StringUtil.isEmpty(type) || "1".equals(type) || "2".equals(type)) {
+			if (StringUtil.isEmpty(type) || ALL.equals(type) || CURRENT_RANGE.equals(type)) {
 				PartyUserPo po = this.get(userId);
 				List<PartyUserPo> list = new ArrayList<>();
 				if (BeanUtils.isNotEmpty(po)) {
 					list.add(po);
 				}
 				return list;
-			} else if ("3".equals(type)) {
+			} else if (SPECIFIED_RANGE.equals(type)) {
 				String partyId = position.getString("partyId");
 				List<String> partyIdList = Arrays.asList(partyId.split(","));  
 				if (includeSub) {
@@ -364,14 +364,14 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 		if (BeanUtils.isNotEmpty(role)) {
 			String type = role.getString("descVal");
 			List<String> roleIds = new ArrayList<>();
-			if (StringUtil.isEmpty(type) || "1".equals(type) || "2".equals(type)) {
+			if (StringUtil.isEmpty(type) || ALL.equals(type) || CURRENT_RANGE.equals(type)) {
 				PartyUserPo po = this.get(userId);
 				List<PartyUserPo> list = new ArrayList<>();
 				if (BeanUtils.isNotEmpty(po)) {
 					list.add(po);
 				}
 				return list;
-			} else if ("3".equals(type)) {
+			} else if (SPECIFIED_RANGE.equals(type)) {
 				String partyId = role.getString("partyId");
 				roleIds = Arrays.asList(partyId.split(","));  
 			} else if (SCRIPT.equals(type)) {
@@ -382,14 +382,14 @@ public class PartyUserRepositoryImpl extends AbstractRepository<String, PartyUse
 		if (BeanUtils.isNotEmpty(group)) {
 			String type = group.getString("descVal");
 			List<String> groupIds = new ArrayList<>();
-			if (StringUtil.isEmpty(type) || "1".equals(type) || "2".equals(type)) {
+			if (StringUtil.isEmpty(type) || ALL.equals(type) || CURRENT_RANGE.equals(type)) {
 				PartyUserPo po = this.get(userId);
 				List<PartyUserPo> list = new ArrayList<>();
 				if (BeanUtils.isNotEmpty(po)) {
 					list.add(po);
 				}
 				return list;
-			} else if ("3".equals(type)) {
+			} else if (SPECIFIED_RANGE.equals(type)) {
 				String partyId = group.getString("partyId");
 				groupIds = Arrays.asList(partyId.split(",")); 
 			} else if (SCRIPT.equals(type)) {
