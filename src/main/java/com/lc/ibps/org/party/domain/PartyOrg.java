@@ -489,8 +489,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
         int i = 0;
         for (String partyOrgId : partyOrgIds) {
             i++;
-            int sn = i;
-            partyEntity.updateSn(partyOrgId, sn);
+            partyEntity.updateSn(partyOrgId, i);
         }
     }
 

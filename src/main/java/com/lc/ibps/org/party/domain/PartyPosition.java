@@ -137,8 +137,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 
 		if (StringUtil.isEmpty(po.getParentId()) || "0".equals(po.getParentId())) {
 			long sn = partyEntityRepository().getMaxSNByPartyTypeAndDepth(PartyType.POSITION.getValue(), 1, "0");
-			Long max = sn + 1;
-			po.setSn(max);
+			po.setSn(sn + 1);
 		} else {
 			PartyEntityPo entity = partyEntityRepository().get(po.getParentId());
 			long sn = partyEntityRepository().getMaxSNByPartyTypeAndDepth(PartyType.POSITION.getValue(),
@@ -164,8 +163,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		// the position row is written, so it reaches only the party entity built below.
 		if (StringUtil.isEmpty(po.getParentId()) || "0".equals(po.getParentId())) {
 			long sn = partyEntityRepository().getMaxSNByPartyTypeAndDepth(PartyType.POSITION.getValue(), 1, "0");
-			Long max = sn + 1;
-			po.setSn(max);
+			po.setSn(sn + 1);
 		} else {
 			PartyEntityPo entity = partyEntityRepository().get(po.getParentId());
 			long sn = partyEntityRepository().getMaxSNByPartyTypeAndDepth(PartyType.POSITION.getValue(),

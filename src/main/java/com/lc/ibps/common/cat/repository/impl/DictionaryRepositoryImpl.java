@@ -93,8 +93,7 @@ public class DictionaryRepositoryImpl extends AbstractRepository<String,Dictiona
 			return null;
 		}
 		List<DictionaryVo> dictionaryVos = new ArrayList<DictionaryVo>();
-		DictionaryVo dictionaryVo = DictionaryBuilder.buildRoot(type);
-		dictionaryVos.add(dictionaryVo);
+		dictionaryVos.add(DictionaryBuilder.buildRoot(type));
 		// Loads ids with "getIdsByTypeId" and then fetches each record, so cached entries can be
 		// reused.
 		List<DictionaryPo> list = this.findByKey("getByTypeId", "getIdsByTypeId", id);
@@ -108,9 +107,7 @@ public class DictionaryRepositoryImpl extends AbstractRepository<String,Dictiona
 
 	@Override
 	public boolean isKeyExist(String id, String typeId, String key) {
-		int isKeyExist = dictionaryQueryDao.isKeyExist(id, typeId, key);
-		boolean result =(isKeyExist>0?true:false);
-		return result;
+		return dictionaryQueryDao.isKeyExist(id, typeId, key) > 0;
 	}
 	
 	@Override
@@ -126,8 +123,7 @@ public class DictionaryRepositoryImpl extends AbstractRepository<String,Dictiona
 			if(type.getStruType().equals("0")){//平铺  
 				list = new ArrayList<DictionaryVo>();
 				for(DictionaryPo dictionary : dictionaryList){
-					DictionaryVo buildVo = DictionaryBuilder.buildVo(dictionary);
-					list.add(buildVo);
+					list.add(DictionaryBuilder.buildVo(dictionary));
 				}
 			}else{          //树状
 				list = DictionaryBuilder.buildTree(dictionaryList, type.getId());
@@ -156,8 +152,7 @@ public class DictionaryRepositoryImpl extends AbstractRepository<String,Dictiona
 		List<DictionaryVo> dictionaryVos = new ArrayList<DictionaryVo>();
 		// A null isRoot throws on unboxing.
 		if(isRoot){
-			DictionaryVo dictionaryVo = DictionaryBuilder.buildRoot(type);
-			dictionaryVos.add(dictionaryVo);
+			dictionaryVos.add(DictionaryBuilder.buildRoot(type));
 		}
 		List<DictionaryPo> list = this.findByKey("getByTypeId", "getIdsByTypeId", id);
 		for(DictionaryPo dictionary : list){
@@ -248,8 +243,7 @@ public class DictionaryRepositoryImpl extends AbstractRepository<String,Dictiona
 		List<DictionaryPo> result = this.findByKey("getByParentId", "getIdsByParentId", id);
 		List<DictionaryPo> dictList = new ArrayList<DictionaryPo>();
 		for(DictionaryPo dictionaryPo : result){
-			List<DictionaryPo> temp = this.findChilds(dictionaryPo.getId());
-			dictList.addAll(temp);
+			dictList.addAll(this.findChilds(dictionaryPo.getId()));
 		}
 		result.addAll(dictList);
 		return result;
@@ -261,7 +255,6 @@ public class DictionaryRepositoryImpl extends AbstractRepository<String,Dictiona
 		String marshall = "";
 		if(StringUtil.isEmpty(id)) return marshall;
 		TypeDictXml typeDictXml = null;
-		TypeDictXml  typeDictXmlTmp = null;
 		// With isRoot, every dictionary type directly under id is exported under one wrapper
 		// element.
 		if(isRoot){//表示id为type的父级CAT_DIC的id
@@ -269,8 +262,7 @@ public class DictionaryRepositoryImpl extends AbstractRepository<String,Dictiona
 			if(BeanUtils.isNotEmpty(typeList)){
 				typeDictXml= new TypeDictXml();
 				for(TypePo type : typeList){
-					typeDictXmlTmp = this.createTypeDictXml(type);
-					typeDictXml.addTypeDict(typeDictXmlTmp);
+					typeDictXml.addTypeDict(this.createTypeDictXml(type));
 				}
 			}
 		}else{
@@ -315,10 +307,8 @@ public class DictionaryRepositoryImpl extends AbstractRepository<String,Dictiona
 			return null;
 		}
 		List<TypeDictXml> subXmls = new ArrayList<TypeDictXml>();
-		TypeDictXml xml = null;
 		for(TypePo sub : subList){
-			xml = this.createTypeDictXml(sub);
-			subXmls.add(xml);
+			subXmls.add(this.createTypeDictXml(sub));
 		}
 		return subXmls;
 	}
@@ -333,10 +323,8 @@ public class DictionaryRepositoryImpl extends AbstractRepository<String,Dictiona
 			return null;
 		}
 		List<DictXml> dictXmls = new ArrayList<DictXml>();
-		DictXml xml = null;
 		for(DictionaryPo dict : dictList){
-			xml = this.createDictXml(dict);
-			dictXmls.add(xml);
+			dictXmls.add(this.createDictXml(dict));
 		}
 		return dictXmls;
 	}
@@ -360,10 +348,8 @@ public class DictionaryRepositoryImpl extends AbstractRepository<String,Dictiona
 			return null;
 		}
 		List<DictXml> subXmls = new ArrayList<DictXml>();
-		DictXml xml = null;
 		for(DictionaryPo sub : subList){
-			xml = this.createDictXml(sub);
-			subXmls.add(xml);
+			subXmls.add(this.createDictXml(sub));
 		}
 		return subXmls;
 	}
@@ -379,8 +365,7 @@ public class DictionaryRepositoryImpl extends AbstractRepository<String,Dictiona
 	public String getFullName(String id, String split) {
 		DictionaryPo po = get(id);
 		// Throws NullPointerException if id does not exist.
-		String fullName = po.getName();
-		return getName(po.getParentId(), fullName, split);
+		return getName(po.getParentId(), po.getName(), split);
 	}
 	
 	/**

@@ -115,8 +115,7 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 	public List<TypePo> getOwnerByParentId(String id) {
 		String currentUserId = currentContext.getCurrentUserId();
 		// Only types owned by the current user under this parent are returned.
-		List<TypePo> typeList = findByKey("getOwnerByParentIdAndUserId", "getIdsOwnerByParentIdAndUserId", b().a("parentId", id).a("userId", currentUserId).p());
-		return typeList;
+		return findByKey("getOwnerByParentIdAndUserId", "getIdsOwnerByParentIdAndUserId", b().a("parentId", id).a("userId", currentUserId).p());
 	}
 
 	/* (non-Javadoc)
@@ -124,8 +123,7 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 	 */
 	@Override
 	public List<TypePo> findByCategoryKey(String categoryKey) {
-		List<TypePo> typeList = findByKey("findByCategoryKey", "findIdsByCategoryKey", b().a("categoryKey", categoryKey).p());
-		return typeList;
+		return findByKey("findByCategoryKey", "findIdsByCategoryKey", b().a("categoryKey", categoryKey).p());
 	}
 
 	/* (non-Javadoc)
@@ -133,8 +131,7 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 	 */
 	@Override
 	public List<TypePo> findByCategoryKey(String categoryKey, String userId) {
-		List<TypePo> typeList = findByKey("findByCategoryKey", "findIdsByCategoryKey", b().a("categoryKey", categoryKey).a("ownerId", userId).p());
-		return typeList;
+		return findByKey("findByCategoryKey", "findIdsByCategoryKey", b().a("categoryKey", categoryKey).a("ownerId", userId).p());
 	}
 
 	/* (non-Javadoc)
@@ -164,8 +161,7 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 		}
 		// Path is matched as a prefix, so the result holds the node at this path and every
 		// descendant below it.
-		List<TypePo> typeList = findByKey("getByPath", "getIdsByPath", path + "%");
-		return typeList;
+		return findByKey("getByPath", "getIdsByPath", path + "%");
 	}
 	
 	/* (non-Javadoc)
@@ -252,8 +248,7 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 			typeXml.setTypes(typeXmls);
 		}
 		
-		String marshall = JAXBUtil.marshall(typeXml, TypeXml.class);
-		return marshall;
+		return JAXBUtil.marshall(typeXml, TypeXml.class);
 	}
 	
 	/**
@@ -288,10 +283,7 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 	 */
 	@Override
 	public boolean isKeyExistByVo(TypeVo typeVo) {
-		String id = typeVo.getId();
-		String typeKey = typeVo.getTypeKey();
-		String categoryKey = typeVo.getCategoryKey();
-		return isKeyExist(id, typeKey, categoryKey);
+		return isKeyExist(typeVo.getId(), typeVo.getTypeKey(), typeVo.getCategoryKey());
 	}
 
 	/* (non-Javadoc)
@@ -336,7 +328,6 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 	 */
 	@Override
 	public List<TypePo> findByCategoryKeyPid(String catKey, String pid) {
-		List<TypePo> result = findByKey("findByCategoryKeyPid", "findIdsByCategoryKeyPid", b().a("categoryKey", catKey).a("pid", pid).p());
-		return result;
+		return findByKey("findByCategoryKeyPid", "findIdsByCategoryKeyPid", b().a("categoryKey", catKey).a("pid", pid).p());
 	}
 }

@@ -191,7 +191,6 @@ public class AppresRepositoryImpl extends AbstractRepository<String,AppresPo,App
 			return "";
 		}
 		AppresXml appresXml = null;
-		AppresXml appresXmlTmp = null;
 		// Id "0" stands for the root, so every top-level resource of the subsystem is wrapped
 		// under one container element instead of exporting a single node.
 		if ("0".equals(id)) {
@@ -199,8 +198,7 @@ public class AppresRepositoryImpl extends AbstractRepository<String,AppresPo,App
 			if (BeanUtils.isNotEmpty(resList)) {
 				appresXml = new AppresXml();
 				for (AppresPo res : resList) {
-					appresXmlTmp = createAppresXml(res);
-					appresXml.addAppres(appresXmlTmp);
+					appresXml.addAppres(createAppresXml(res));
 				}
 			}
 		} else {
@@ -215,8 +213,7 @@ public class AppresRepositoryImpl extends AbstractRepository<String,AppresPo,App
 		if (BeanUtils.isEmpty(appresXml)) {
 			return "";
 		}
-		String marshall = JAXBUtil.marshall(appresXml, AppresXml.class);
-		return marshall;
+		return JAXBUtil.marshall(appresXml, AppresXml.class);
 	}
 	
 	/**
@@ -240,10 +237,8 @@ public class AppresRepositoryImpl extends AbstractRepository<String,AppresPo,App
 			return null;
 		}
 		List<AppresXml> subXmls = new ArrayList<AppresXml>();
-		AppresXml xml = null;
 		for (AppresPo subRes : resList) {
-			xml = createAppresXml(subRes);
-			subXmls.add(xml);
+			subXmls.add(createAppresXml(subRes));
 		}
 		return subXmls;
 	}
@@ -251,14 +246,12 @@ public class AppresRepositoryImpl extends AbstractRepository<String,AppresPo,App
 	@Override
 	public List<AppresPo> findBySystemIdAndParentId(String systemId,
 			String parentId) {
-		List<AppresPo> result=findByKey("findBySystemIdAndParentId","findIdsBySystemIdAndParentId", b().a("parentId", parentId).a("systemId", systemId).p());
-		return result;
+		return findByKey("findBySystemIdAndParentId","findIdsBySystemIdAndParentId", b().a("parentId", parentId).a("systemId", systemId).p());
 	}
 	
 	@Override
 	public List<AppresPo> findNullType() {
-		List<AppresPo> result=findByKey("findNullType","findIdsNullType", null);
-		return result;
+		return findByKey("findNullType","findIdsNullType", null);
 	}
 	
 	@Override
@@ -273,8 +266,7 @@ public class AppresRepositoryImpl extends AbstractRepository<String,AppresPo,App
 	public List<AppresPo> findByPath(String id) {
 		// The id is wrapped in % for a LIKE match, so it matches any path containing it as a
 		// substring, not just whole path segments.
-		List<AppresPo> appresPos=findByKey("findByPath","findIdsByPath", "%"+id+"%");
-		return appresPos;
+		return findByKey("findByPath","findIdsByPath", "%"+id+"%");
 	}
 	
 	@Override
@@ -312,8 +304,7 @@ public class AppresRepositoryImpl extends AbstractRepository<String,AppresPo,App
 		// their roles, across all systems since systemId is null.
 		if(isSuper){
 			//查出所有非REQUEST类型的菜单资源
-			List<AppresPo> appresPos=findByKey("findAllNotRequest","findIdsAllNotRequest", null);
-			allResourcesList=appresPos;
+			allResourcesList=findByKey("findAllNotRequest","findIdsAllNotRequest", null);
 		}else {
 			//查出拥有的角色ID列表
 			List<DefaultPartyRolePo> userRoles= roleRepository.findUserRolesByUserId(userId);
@@ -323,8 +314,7 @@ public class AppresRepositoryImpl extends AbstractRepository<String,AppresPo,App
 				for (DefaultPartyRolePo userRole : userRoles) {
 					roleIds.add(userRole.getId());
 				}
-				List<AppresPo> appresPos=findByKey("findNotRequestByRoleIdsSystemId","findIdsNotRequestByRoleIdsSystemId", b().a("roleIds",roleIds).a("systemId",null).p());
-				allResourcesList=appresPos;
+				allResourcesList=findByKey("findNotRequestByRoleIdsSystemId","findIdsNotRequestByRoleIdsSystemId", b().a("roleIds",roleIds).a("systemId",null).p());
 			}
 		}
 		

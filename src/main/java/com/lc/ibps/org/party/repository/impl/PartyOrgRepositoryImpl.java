@@ -123,20 +123,17 @@ public class PartyOrgRepositoryImpl extends AbstractRepository<String, PartyOrgP
 	public List<PartyOrgPo> findByRoleId(String roleId) {
 		// The role id is wrapped in % wildcards, e.g. r1 becomes %r1%, so the query matches it
 		// inside a larger stored value.
-		List<PartyOrgPo> list = findByKey("findByRoleId","findIdsByRoleId", b().a("roleId", "%"+roleId+"%").p());
-		return list;
+		return findByKey("findByRoleId","findIdsByRoleId", b().a("roleId", "%"+roleId+"%").p());
 	}
 
 	@Override
 	public List<PartyOrgPo> findByUserId(String userId) {
-		List<PartyOrgPo> list = findByKey("findByUserId","findIdsByUserId", b().a("userId", userId).p());
-		return list;
+		return findByKey("findByUserId","findIdsByUserId", b().a("userId", userId).p());
 	}
 
 	@Override
 	public List<PartyOrgPo> findByUserAccount(String account) {
-		List<PartyOrgPo> list = findByKey("findByUserAccount","findIdsByUserAccount", b().a("account", account).p());
-		return list;
+		return findByKey("findByUserAccount","findIdsByUserAccount", b().a("account", account).p());
 	}
 
 	/**
@@ -201,8 +198,7 @@ public class PartyOrgRepositoryImpl extends AbstractRepository<String, PartyOrgP
 		 PartyEntityPo  partyEntityPo  = partyEntityRepository.get(orgId);
 		 if(BeanUtils.isNotEmpty(partyEntityPo)){
 			 String parentId = partyEntityPo.getParentId();
-			 PartyOrgPo po = getByRoleIdAndOrgId(roleId,parentId);
-			 return po;
+			 return getByRoleIdAndOrgId(roleId,parentId);
 		 }
 		 return null;
 	}

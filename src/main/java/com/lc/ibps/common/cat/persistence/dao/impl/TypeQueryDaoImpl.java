@@ -24,8 +24,7 @@ public class TypeQueryDaoImpl extends MyBatisQueryDaoImpl<String, TypePo> implem
 	public int isKeyExist(String id, String typeKey, String categoryKey) {
 		// Returns a row count, not a boolean; callers treat any value above zero as a clash.
 		Map<String, Object> params = b().a("id", id).a("typeKey", typeKey).a("categoryKey", categoryKey).p();
-        int count = countByKey("isKeyExist", params);
-        return count;
+        return countByKey("isKeyExist", params);
 	}
 
 	@Override
